@@ -1,0 +1,5 @@
+package com.mivitra.traktiveadmin.EmployeeManagement.Employees
+
+interface LocRemoveListener {
+    fun onRemove(position: Int)
+}

@@ -1,0 +1,5 @@
+package com.mivitra.traktiveadmin.EmployeeManagement.Employees
+
+interface PartyRemoveListener {
+   fun onRemove(position: Int)
+}

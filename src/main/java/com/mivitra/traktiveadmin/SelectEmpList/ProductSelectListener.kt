@@ -1,0 +1,15 @@
+package com.mivitra.traktiveadmin.SelectEmpList
+
+import com.mivitra.traktiveadmin.PartyManagement.Orders.SelectProduct.ModelSelectedProduct
+
+interface ProductSelectListener {
+
+    /**
+     * Each callback receives the whole selected list, not just the changed row.
+     */
+    fun onProductClick(selectedList: List<ModelSelectedProduct>, position: Int, productId: String)
+
+    fun updateQuantity(selectedList: List<ModelSelectedProduct>)
+
+    fun updatePrice(selectedList: List<ModelSelectedProduct>)
+}
