@@ -41,7 +41,9 @@ import java.util.concurrent.TimeUnit
  */
 class Constants {
     companion object{
-         val BASE_URL="https://api-server.example/ATTENDANCE_API/API_TRAKTIVE/"
+         // The system property backend.url, when set, points the app at another server (the
+         // backend stand-in on this machine); otherwise the production address is used.
+         val BASE_URL get()=System.getProperty("backend.url") ?: "https://api-server.example/ATTENDANCE_API/API_TRAKTIVE/"
           const val PRIVACY_POLICY_URL="https://policies.example/API/privacy_policy/traktive/privacy_policy.html"
 
         const val device_info="android"

@@ -174,6 +174,12 @@ class ServicesContract {
                 @Query("party_id") party_id: String
         ): Call<ResponseBody>
 
+        @POST("parties.php")
+        fun deleteParty(
+                @Query("action") action: String,
+                @Query("party_id") party_id: String
+        ): Call<ResponseBody>
+
         @POST("employee.php")
         fun getEmpDetails(
                 @Query("action") action: String,

@@ -619,7 +619,6 @@ class DashboardActivity : AppCompatActivity() {
         val list = arrayListOf<ModelLocation>()
         for (i in 0 until data.length()) {
             val jsonObj = data.optJSONObject(i)
-            val model = ModelLocation.CREATOR
             list.add(
                 ModelLocation(
                     jsonObj.optString("loc_id"),

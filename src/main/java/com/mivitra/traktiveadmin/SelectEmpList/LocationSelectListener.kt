@@ -7,5 +7,5 @@ interface LocationSelectListener {
     /**
      * Gets the current selection, the tapped position and that row's id.
      */
-    fun onLocationClick(selectedList: List<ModelSelectedLocation>, position: Int, productId: String)
+    fun onLocationClick(selectedList: MutableList<ModelSelectedLocation>, position: Int, productId: String)
 }

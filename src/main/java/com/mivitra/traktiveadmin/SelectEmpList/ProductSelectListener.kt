@@ -7,9 +7,9 @@ interface ProductSelectListener {
     /**
      * Each callback receives the whole selected list, not just the changed row.
      */
-    fun onProductClick(selectedList: List<ModelSelectedProduct>, position: Int, productId: String)
+    fun onProductClick(selectedList: MutableList<ModelSelectedProduct>, position: Int, productId: String)
 
-    fun updateQuantity(selectedList: List<ModelSelectedProduct>)
+    fun updateQuantity(selectedList: MutableList<ModelSelectedProduct>)
 
-    fun updatePrice(selectedList: List<ModelSelectedProduct>)
+    fun updatePrice(selectedList: MutableList<ModelSelectedProduct>)
 }

@@ -102,7 +102,7 @@ class EodListActivity : AppCompatActivity(), EodListContract.View {
             recyclerAdapter = EodListAdapter(this, mainlist)
             binding.recyclerview1.adapter = recyclerAdapter
             scrollListener = object : EndlessRecyclerViewScrollListener(linearlayoutmanager) {
-                override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
+                override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
                     val nextpage = page + 1
                     mPresenter.getEods(
                         obj.company_code,

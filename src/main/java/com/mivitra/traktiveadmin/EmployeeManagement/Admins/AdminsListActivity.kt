@@ -113,7 +113,7 @@ class AdminsListActivity : AppCompatActivity(), AdminsListContract.View {
         setSearchView()
 
         scrollListener = object : EndlessRecyclerViewScrollListener(lm) {
-            override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
+            override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
                 // Page 1 is requested in onCreate and after an add or edit, so later pages ask for
                 // the listener's page plus one. The third argument is 2 here, where first-page
                 // loads pass loader.

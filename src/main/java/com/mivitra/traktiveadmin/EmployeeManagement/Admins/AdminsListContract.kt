@@ -12,7 +12,7 @@ class AdminsListContract {
         fun showLoader()
         fun hideLoader()
         fun setNoData()
-        fun setRecyclerData(list: List<ModelSignup>)
+        fun setRecyclerData(list: MutableList<ModelSignup>)
         fun setPagingData(list: List<ModelSignup>)
         fun setDeleteSuccessMsg(msg: String)
     }

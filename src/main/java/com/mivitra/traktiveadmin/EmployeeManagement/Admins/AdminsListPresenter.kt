@@ -82,7 +82,7 @@ class AdminsListPresenter(val view: AdminsListContract.View) {
      * Every element of the array must be a JSON object, because optJSONObject returns null
      * otherwise. Any field that is missing becomes "".
      */
-    private fun parseResponse(data: JSONArray): List<ModelSignup> {
+    private fun parseResponse(data: JSONArray): MutableList<ModelSignup> {
         val list: MutableList<ModelSignup> = ArrayList<ModelSignup>()
         for (i in 0 until data.length()) {
             val `object` = data.optJSONObject(i)

@@ -138,7 +138,7 @@ class EmpListAdapter(
     /**
      * The given list becomes the backing list by reference, and every row is redrawn.
      */
-    fun filterList(filterlist: ArrayList<ModelEmp>) {
+    fun filterList(filterlist: MutableList<ModelEmp>) {
         this.items = filterlist
         notifyDataSetChanged()
     }

@@ -26,7 +26,7 @@ import com.mivitra.traktiveadmin.SignUp.ModelSignup
 import com.mivitra.traktiveadmin.databinding.ActivityExpensesListBinding
 
 class ExpensesListActivity : AppCompatActivity(),ExpensesListContract.View {
-    lateinit var recyclerAdapter: ExpensesListAdapter
+    internal lateinit var recyclerAdapter: ExpensesListAdapter
     lateinit var obj: ModelSignup
     private lateinit var actionSearch: SearchView
     private lateinit var iv_filter: ImageView

@@ -5,8 +5,8 @@ package com.mivitra.traktiveadmin.EmployeeManagement.Expenses
  */
 class ExpensesListContract {
     interface View {
-        fun setRecyclerData(expensesList: List<ModelExpenses>)
-        fun setPagingData(expensesList: List<ModelExpenses>)
+        fun setRecyclerData(expensesList: MutableList<ModelExpenses>)
+        fun setPagingData(expensesList: MutableList<ModelExpenses>)
         fun setDeleteSuccessMsg(msg: String)
         fun setNoData()
         fun showLoader()

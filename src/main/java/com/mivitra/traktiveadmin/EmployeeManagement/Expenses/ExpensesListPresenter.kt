@@ -83,7 +83,7 @@ class ExpensesListPresenter(val view: ExpensesListContract.View) {
      * Builds one ModelExpenses per element, in order. Missing fields become empty strings, and the
      * argument order must match the constructor.
      */
-    private fun parseResponse(data: JSONArray): List<ModelExpenses> {
+    private fun parseResponse(data: JSONArray): MutableList<ModelExpenses> {
         val expensesList = ArrayList<ModelExpenses>()
 
         // Runs from 0 to length-1, so an empty array gives an empty list.

@@ -135,7 +135,7 @@ class RoutePlansActivity : AppCompatActivity(),RoutePlansContract.View {
             binding.recyclerview1.adapter = recyclerAdapter
 
             scrollListener = object : EndlessRecyclerViewScrollListener(layoutManager) {
-                override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
+                override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
                     // Triggered only when new data needs to be appended to the list
                     val curPage = (page + 1)
                     mPresenter.getRoutePlans(emp_id,obj.company_code,curPage,2)

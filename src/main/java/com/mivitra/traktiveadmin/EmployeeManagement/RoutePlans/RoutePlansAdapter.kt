@@ -130,7 +130,7 @@ class RoutePlansAdapter(internal var context: Context, private var items: List<M
     /**
      * Replaces the whole list and redraws every row. An empty list leaves the recycler empty.
      */
-    fun filterList(filterlist: ArrayList<ModelRoutePlans>) {
+    fun filterList(filterlist: MutableList<ModelRoutePlans>) {
         items = filterlist
         notifyDataSetChanged()
     }

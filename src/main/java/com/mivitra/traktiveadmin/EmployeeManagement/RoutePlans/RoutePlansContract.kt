@@ -5,8 +5,8 @@ class RoutePlansContract {
     interface View {
         fun showLoader()
         fun hideLoader()
-        fun setRecyclerData(models: MutableList<ModelRoutePlans>?)
-        fun setPagingData(models: MutableList<ModelRoutePlans>?)
+        fun setRecyclerData(models: MutableList<ModelRoutePlans>)
+        fun setPagingData(models: MutableList<ModelRoutePlans>)
         fun setDeleteSuccessMsg(message:String)
         fun setNoData()
         /**

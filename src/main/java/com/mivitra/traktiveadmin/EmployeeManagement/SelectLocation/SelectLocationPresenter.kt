@@ -81,7 +81,7 @@ class SelectLocationPresenter constructor(val view: SelectLocationContract.View)
             // Missing "loc_id" or "location" keys become empty strings instead of throwing.
             modelEmployees.add(ModelSelectedLocation(
                     loc_id = jObj.optString("loc_id"),
-                    location = jObj.optString("location")
+                    name = jObj.optString("location")
             ))
         }
         return modelEmployees

@@ -153,7 +153,7 @@ class TasksListActivity : AppCompatActivity(), TasksListContract.View {
             setSearchView()
 
             scrollListener = object : EndlessRecyclerViewScrollListener(layoutManager) {
-                override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
+                override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
                     // Requests the page after the listener's counter, passing 2 where first-page
                     // loads pass loader.
                     mPresenter.getTasks(obj.admin_id, emp_id, page + 1,2)

@@ -115,7 +115,7 @@ class TasksListAdapter(internal var context: Context, private var items: List<Mo
      * Every row is redrawn because the whole list may have changed. Later changes to the list
      * passed in show up on the next bind.
      */
-    fun filterList(filterlist: ArrayList<ModelTasks>) {
+    fun filterList(filterlist: MutableList<ModelTasks>) {
         this.items = filterlist
         notifyDataSetChanged()
     }

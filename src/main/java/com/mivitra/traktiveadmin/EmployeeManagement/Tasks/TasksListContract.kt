@@ -7,9 +7,9 @@ class TasksListContract {
     interface View {
         fun showLoader()
         fun hideLoader()
-        fun setRecyclerData(items: List<ModelTasks?>?)
+        fun setRecyclerData(items: List<ModelTasks>)
         fun showError(messageResourceId: Int)
-        fun setPagingData(array: List<ModelTasks?>?)
+        fun setPagingData(array: List<ModelTasks>)
         fun setNoData()
         fun setDeleteSuccessMsg(message:String)
     }

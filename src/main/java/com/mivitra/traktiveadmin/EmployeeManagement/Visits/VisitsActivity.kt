@@ -49,7 +49,7 @@ class VisitsActivity : AppCompatActivity(), VisitsContract.View {
         val prefs = Constants.getPrefs(this)
         val usr = prefs!!.getString("login_user_data", "")
         obj = Gson().fromJson(usr!!, ModelSignup::class.java)
-        mPresenter.getVisits(emp_id,obj.company_code, page = 1, loader = loader)
+        mPresenter.getVisits(emp_id,obj.company_code, pageNo = 1, loader = loader)
     }
 
     private fun setUpToolbar(){
@@ -228,7 +228,7 @@ class VisitsActivity : AppCompatActivity(), VisitsContract.View {
     var resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == 123) {
          mainlist =  mutableListOf()
-         mPresenter.getVisits(emp_id,obj.company_code, page = 1, loader = loader)
+         mPresenter.getVisits(emp_id,obj.company_code, pageNo = 1, loader = loader)
         }
     }
 

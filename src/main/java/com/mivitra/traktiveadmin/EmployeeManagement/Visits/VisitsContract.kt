@@ -8,7 +8,7 @@ class VisitsContract {
          * Takes a string resource id, not display text.
          */
         fun showError(message: Int)
-        fun setRecyclerData(listPojo: List<ModelVisit>)
+        fun setRecyclerData(listPojo: MutableList<ModelVisit>)
         fun setPagingData(listPojo: List<ModelVisit>)
         fun setDeleteSuccessMsg(msg: String)
         fun setNoData()

@@ -111,7 +111,7 @@ class VisitsPresenter(val view: VisitsContract.View) {
      * Maps each entry in constructor order. A missing key becomes "", and a null array fails at
      * the !!.
      */
-    private fun parseResponse(jArray: JSONArray?): List<ModelVisit> {
+    private fun parseResponse(jArray: JSONArray?): MutableList<ModelVisit> {
         val ordersList: MutableList<ModelVisit> = ArrayList<ModelVisit>()
         for (i in 0 until jArray!!.length()) {
             val `object` = jArray.optJSONObject(i)

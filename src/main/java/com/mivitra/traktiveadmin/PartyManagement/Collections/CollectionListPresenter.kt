@@ -104,7 +104,7 @@ class CollectionListPresenter(val view: CollectionListContract.View) {
             val userType: String = row.optString("user_type")
             val companyCode: String = row.optString("company_code")
 
-            with(ModelCollection.CREATOR) {
+            run {
                 val modelCollection = ModelCollection(collectionId, adminId, empId, empName, amount, partyId,
                     partyName, date, mode, note, image, randomPicCode, status, createdOn, userType, companyCode)
 

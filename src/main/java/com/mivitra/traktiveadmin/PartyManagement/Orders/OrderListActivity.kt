@@ -87,7 +87,7 @@ class OrderListActivity : AppCompatActivity(), OrderListContract.View {
             recyclerAdapter = OrderListAdapter(this, mainlist)
             binding.recyclerview1.adapter = recyclerAdapter
             scrollListener = object : EndlessRecyclerViewScrollListener(mLayoutManager) {
-                override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
+                override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
                     // Follow-up pages pass 2 instead of loader (1), so paging is told apart from
                     // the first load.
                     mPresenter.getOrders(obj.company_code,page + 1, 2)

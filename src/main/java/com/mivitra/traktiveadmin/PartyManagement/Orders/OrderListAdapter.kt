@@ -144,7 +144,7 @@ class OrderListAdapter(internal var context:Context, private var items: List<Mod
     /**
      * This swaps in the caller's list by reference and rebinds every row.
      */
-    fun filterList(filterlist: ArrayList<ModelOrder>) {
+    fun filterList(filterlist: MutableList<ModelOrder>) {
         items = filterlist
         notifyDataSetChanged()
     }

@@ -9,8 +9,8 @@ class OrderListContract {
          */
         fun showError(resId: Int)
         fun setNoData()
-        fun setPagingData(list:List<ModelOrder>)
-        fun setRecyclerData(list:List<ModelOrder>)
+        fun setPagingData(list:MutableList<ModelOrder>)
+        fun setRecyclerData(list:MutableList<ModelOrder>)
         fun setDeleteSuccessMsg(msg:String)
     }
 }

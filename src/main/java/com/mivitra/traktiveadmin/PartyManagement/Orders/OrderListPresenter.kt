@@ -78,7 +78,7 @@ class OrderListPresenter(val view: OrderListContract.View) {
      * Missing keys become "" instead of throwing. The fifteen values are passed in ModelOrder's
      * constructor order.
      */
-    private fun parseResponse(data: JSONArray): List<ModelOrder> {
+    private fun parseResponse(data: JSONArray): MutableList<ModelOrder> {
         val items: MutableList<ModelOrder> = ArrayList()
         for (i in 0 until data.length()) {
             val temp = data.optJSONObject(i)

@@ -121,7 +121,7 @@ class PartyListActivity : AppCompatActivity(), PartyListContract.View {
             )
             binding.recyclerview1.adapter = recyclerAdapter
             scrollListener = object : EndlessRecyclerViewScrollListener(layoutManager) {
-                override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
+                override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
                     // Paging requests pass page + 1 and loader + 1 (2), unlike the first-page
                     // load, which uses page 1 and loader 1.
                     mPresenter.getParties(obj.admin_id, obj.company_code, page + 1, loader + 1)

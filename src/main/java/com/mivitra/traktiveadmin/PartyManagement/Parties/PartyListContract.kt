@@ -14,8 +14,8 @@ class PartyListContract {
         /**
          * The presenter calls this for loadType 1 and setPagingData for any other loadType.
          */
-        fun setRecyclerData(list: List<ModelParty>)
-        fun setPagingData(list: List<ModelParty>)
+        fun setRecyclerData(list: MutableList<ModelParty>)
+        fun setPagingData(list: MutableList<ModelParty>)
         fun setNoData()
     }
 }

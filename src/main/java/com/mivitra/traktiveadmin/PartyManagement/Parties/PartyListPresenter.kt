@@ -85,7 +85,7 @@ class PartyListPresenter(val view: PartyListContract.View) {
      * entry that is not an object gives a null jObj and throws. Two valid entries give a list of
      * two.
      */
-    private fun parseResponse(data: JSONArray): List<ModelParty> {
+    private fun parseResponse(data: JSONArray): MutableList<ModelParty> {
         val list = ArrayList<ModelParty>()
         for (i in 0 until data.length()) {
             val jObj = data.optJSONObject(i)

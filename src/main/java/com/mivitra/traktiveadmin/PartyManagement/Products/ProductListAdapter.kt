@@ -133,7 +133,7 @@ class ProductListAdapter(
     /**
      * Keeps the passed list as is, with no copy, and rebinds every row.
      */
-    fun filterList(filterlist: java.util.ArrayList<ModelProduct>)
+    fun filterList(filterlist: MutableList<ModelProduct>)
     {
         items=filterlist
 

@@ -9,7 +9,7 @@ class ProductListContract {
 
         fun showLoader()
         fun hideLoader()
-        fun setRecyclerData(list : List<ModelProduct>)
+        fun setRecyclerData(list : MutableList<ModelProduct>)
         fun setPagingData(list : List<ModelProduct>)
         fun setNoData()
         fun showError(msg: Int)

@@ -92,7 +92,7 @@ class ProductListPresenter(val view: ProductListContract.View) {
      * Builds one ModelProduct per array element. Missing keys become empty strings through
      * optString.
      */
-    private fun parseResponse(data: JSONArray): List<ModelProduct> {
+    private fun parseResponse(data: JSONArray): MutableList<ModelProduct> {
         val response = ArrayList<ModelProduct>()
         for (jsonItem in 0 until data.length()) {
             // A non-object element gives null here, and the resulting exception drops the whole

@@ -5,7 +5,7 @@ package com.mivitra.traktiveadmin.PartyManagement.Returns
  */
 interface ReturnClickListener {
 
-    fun onItemRemoveClick(item_id: String?, pos : Int)
-    fun onItemEditClick(item_id: String?, item: ModelReturn?)
-    fun onItemDetailClick(item_id: String?)
+    fun onItemRemoveClick(item_id: String, pos : Int)
+    fun onItemEditClick(item_id: String, item: ModelReturn)
+    fun onItemDetailClick(item_id: String)
 }

@@ -11,7 +11,7 @@ class ReturnListContract {
         fun hideLoader()
         fun showError(messageId: Int)
         fun setRecyclerData(items: List<ModelReturn>)
-        fun setPagingData(items: MutableList<ModelReturn>)
+        fun setPagingData(items: List<ModelReturn>)
         fun setNoData()
         fun setDeleteSuccessMsg(successMsg: String)
     }

@@ -85,7 +85,6 @@ class ReturnListPresenter(val view: ReturnListContract.View) {
         for (i in 0 until data.length()) {
             val json = data.optJSONObject(i)
             val jsonObject = json
-            val mr = ModelReturn
             val actionEditItem = jsonObject.optString("return_id")
             val delivery_price = jsonObject.optString("party_id")
             val username = jsonObject.optString("party_name")

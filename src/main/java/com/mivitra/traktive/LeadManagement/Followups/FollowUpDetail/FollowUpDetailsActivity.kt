@@ -58,12 +58,12 @@ class FollowUpDetailsActivity : AppCompatActivity(),
     }
 
     override fun setDetails(model: ModelFollowUp) {
-        binding.tvMode.text =  model.follow_up_mode
-        binding.tvLeadName.text =  model.lead_name
-        binding.tvdate.text =  model.follow_up_date
-        binding.tvTime.text =  model.time
-        binding.tvStatus.text =  model.follow_up_status
-        binding.tvComment.text =  model.comments
+        binding.tvMode.setText(model.follow_up_mode)
+        binding.tvLeadName.setText(model.lead_name)
+        binding.tvdate.setText(model.follow_up_date)
+        binding.tvTime.setText(model.time)
+        binding.tvStatus.setText(model.follow_up_status)
+        binding.tvComment.setText(model.comments)
     // The handlers are set again on every setDetails call, replacing earlier ones, so they always
     // use the latest model.
     binding.btApprove.setOnClickListener({

@@ -58,10 +58,10 @@ class EodDetailsActivity : AppCompatActivity(), EodDetailsContract.View {
 
     @SuppressLint("SetTextI18n")
     override fun setDetails(model: ModelEOD) {
-        binding.tvEmpName.text=model.emp_name
-        binding.tvdate.text=model.eod_date
-        binding.tvStatus.text=model.status
-        binding.tvComment.text=model.remarks
+        binding.tvEmpName.setText(model.emp_name)
+        binding.tvdate.setText(model.eod_date)
+        binding.tvStatus.setText(model.status)
+        binding.tvComment.setText(model.remarks)
         // The content becomes visible only once details have arrived.
         binding.scroll1.visibility= View.VISIBLE
 

@@ -271,7 +271,7 @@ class AttendanceReportsActivity : AppCompatActivity() {
 
             val event2 = CalendarDay(toCalendar(absentdays[i]))
             event2.labelColor = R.color.white
-            event2.setBackgroundResource(R.drawable.circle_blue)
+            event2.backgroundResource=(R.drawable.circle_blue)
             list.add(event2)
         }
 
@@ -279,7 +279,7 @@ class AttendanceReportsActivity : AppCompatActivity() {
 
             val event2 = CalendarDay(toCalendar(presentdays[i]))
             event2.labelColor = R.color.white
-            event2.setBackgroundResource(R.drawable.circle_green)
+            event2.backgroundResource=(R.drawable.circle_green)
             list.add(event2)
         }
 
@@ -287,7 +287,7 @@ class AttendanceReportsActivity : AppCompatActivity() {
 
             val event3 = CalendarDay(toCalendar(newDates[i]))
             event3.labelColor = R.color.white
-            event3.setBackgroundResource(R.drawable.circle_red)
+            event3.backgroundResource=(R.drawable.circle_red)
             list.add(event3)
         }
 
@@ -431,7 +431,7 @@ class AttendanceReportsActivity : AppCompatActivity() {
             val emp_supervisor = jsonObject.optString("emp_supervisor")
 
             response.add(
-                element = ModelLeave.create(
+                element = ModelLeave(
                     leave_id,
                     leave_start_date,
                     leave_end_date,

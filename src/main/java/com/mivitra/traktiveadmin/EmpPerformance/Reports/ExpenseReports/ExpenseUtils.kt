@@ -155,7 +155,7 @@ class ExpenseUtils {
             return isSuccess
         }
 
-        fun initiateSharing(context: Context):Uri{
+        fun initiateSharing(context: Context):Uri?{
             // This looks up EXCEL_FILE_NAME, not the name given to the export, so it finds the
             // file only when the export used that same name.
             return FileShareUtils.accessFile(context, EXCEL_FILE_NAME)

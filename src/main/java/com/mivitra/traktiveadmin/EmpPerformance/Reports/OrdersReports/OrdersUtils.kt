@@ -243,7 +243,7 @@ class OrdersUtils {
          * This looks up EXCEL_FILE_NAME, so it only finds the export when the same name was passed
          * as fileName.
          */
-        fun initiateSharing(context: Context): Uri{
+        fun initiateSharing(context: Context): Uri?{
             return FileShareUtils.accessFile(context, EXCEL_FILE_NAME)
         }
 

@@ -39,7 +39,7 @@ class ExpensesAdminActivity : AppCompatActivity(), ExpensesAdminContract.View {
      * Loader mode for page-1 loads. Paging requests pass 2 instead.
      */
     val loader:Int = 1
-    lateinit var recyclerAdapter: ExpensesListAdapter
+    internal lateinit var recyclerAdapter: ExpensesListAdapter
     private lateinit var scrollListener: EndlessRecyclerViewScrollListener
     // Result code 123 means an expense was added or changed, so the list is reloaded
     var resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(

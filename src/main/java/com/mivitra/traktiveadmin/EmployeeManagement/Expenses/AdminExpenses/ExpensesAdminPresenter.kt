@@ -77,7 +77,7 @@ class ExpensesAdminPresenter(val view: ExpensesAdminContract.View) {
     /**
      * Missing keys become "" through optString, so an empty array yields an empty list.
      */
-    private fun parseResponse(jsonArray: JSONArray): List<ModelExpenses> {
+    private fun parseResponse(jsonArray: JSONArray): MutableList<ModelExpenses> {
         val list = ArrayList<ModelExpenses>()
         run {
             var i = 0

@@ -95,7 +95,7 @@ class FollowUpListActivity : AppCompatActivity(), FollowUpListContract.View
             // Loads past the first page use loader 2, so the presenter routes them to
             // setPagingData and not setRecyclerData.
             scrollListener = object : EndlessRecyclerViewScrollListener(layoutManager) {
-                override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
+                override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
                     mPresenter.getParties(emp_id,obj.company_code, page + 1, 2)
                 }
             }

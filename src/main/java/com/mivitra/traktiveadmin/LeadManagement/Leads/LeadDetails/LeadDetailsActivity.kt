@@ -42,7 +42,7 @@ class LeadDetailsActivity : AppCompatActivity(), LeadDetailsContract.View {
     lateinit var mPresenter: LeadDetailsPresenter
     private lateinit var obj: ModelSignup
     var lead_id: String = ""
-    var empPartiesList: List<ModelSelectedParty> = ArrayList()
+    var empPartiesList: MutableList<ModelSelectedParty> = ArrayList()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityLeadDetailsBinding.inflate(layoutInflater)

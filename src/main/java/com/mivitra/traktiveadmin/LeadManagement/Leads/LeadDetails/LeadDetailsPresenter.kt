@@ -72,7 +72,7 @@ class LeadDetailsPresenter(val view: LeadDetailsContract.View) {
      */
     private fun parseResponse(product_list: JSONArray): ModelLeads {
         val any = product_list.optJSONObject(0)
-        return ModelLeads.CREATOR.run {
+        return run {
             ModelLeads(
                 any.optString("lead_id"),
                 any.optString("lead_name"),

@@ -116,7 +116,7 @@ class LocationListAdapter(
      * Replaces the list reference without copying it and redraws every row, since no finer change
      * is reported.
      */
-    fun filterList(filterlist: ArrayList<ModelLocation>) {
+    fun filterList(filterlist: MutableList<ModelLocation>) {
         items = filterlist
         notifyDataSetChanged()
     }

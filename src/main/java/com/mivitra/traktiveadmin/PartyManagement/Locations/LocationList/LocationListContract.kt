@@ -11,7 +11,7 @@ class LocationListContract {
         fun showLoader()
         fun hideLoader()
         fun setNoData()
-        fun setRecyclerData(response: List<ModelLocation>)
+        fun setRecyclerData(response: MutableList<ModelLocation>)
         fun setDeleteSuccessMsg(msg: String)
         fun showError(id: Int)
     }

@@ -80,7 +80,7 @@ class LocationListPresenter(val view: LocationListContract.View) {
     /**
      * Keeps array order; any absent field becomes an empty string through optString.
      */
-    private fun parseResponse(data: JSONArray): List<ModelLocation> {
+    private fun parseResponse(data: JSONArray): MutableList<ModelLocation> {
         val mList = ArrayList<ModelLocation>()
         val len = data.length()
         var i = 0

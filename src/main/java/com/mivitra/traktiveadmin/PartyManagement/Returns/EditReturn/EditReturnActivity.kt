@@ -176,7 +176,7 @@ class EditReturnActivity : AppCompatActivity(), EditReturnContract.View {
             partyList.add(l.party_name)
         }
         val arrayAdapter =
-            ArrayAdapter<Any>(this, R.layout.dropdown_items, R.id.textview, partyList)
+            ArrayAdapter(this, R.layout.dropdown_items, R.id.textview, partyList)
         binding.etParty.setAdapter(arrayAdapter)
         // Party name and id change together only when an item is picked. Typed text alone keeps
         // the previous pair.

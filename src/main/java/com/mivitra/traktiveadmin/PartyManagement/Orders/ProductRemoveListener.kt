@@ -1,0 +1,5 @@
+package com.mivitra.traktiveadmin.PartyManagement.Orders
+
+interface ProductRemoveListener {
+    fun onRemove(position: Int)
+}

@@ -1,0 +1,37 @@
+package com.mivitra.traktiveadmin
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Test
+import org.robolectric.Robolectric
+
+/**
+ * The app's start on this machine: the backend stand-in plus SplashActivity under Robolectric.
+ * It follows the screens the app opens by itself and prints the one it reached with its visible
+ * texts. With -Dstart.email=<admin e-mail> that admin is signed in first. Not part of the suite
+ * (run it with -Dtest=AppStart).
+ */
+class AppStart : AppTestBase() {
+    @Test
+    fun start() {
+        System.getProperty("start.email")?.let { signIn(it) }
+        val next = nextStarted(launch<SplashActivity>())
+        @Suppress("UNCHECKED_CAST")
+        val screen = Class.forName(next.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(screen, next).setup().get()
+        // Lets the screen's first requests to the stand-in come back.
+        val end = System.currentTimeMillis() + 3000
+        while (System.currentTimeMillis() < end) waitUntil { true }
+        println("Screen reached: " + activity.javaClass.name)
+        texts(activity.window.decorView).forEach { println("  " + it) }
+    }
+
+    private fun texts(view: View): List<String> {
+        if (view.visibility != View.VISIBLE) return emptyList()
+        if (view is TextView) return listOf(view.text.toString()).filter { it.isNotBlank() }
+        if (view is ViewGroup) return (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        return emptyList()
+    }
+}
