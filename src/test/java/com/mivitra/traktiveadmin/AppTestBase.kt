@@ -2,10 +2,12 @@ package com.mivitra.traktiveadmin
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import com.google.gson.Gson
 import com.mivitra.backend.BackendServer
+import com.mivitra.traktiveadmin.Settings.NotificationSettings.NotificationConstants
 import com.mivitra.traktiveadmin.SignUp.ModelSignup
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -39,12 +41,20 @@ abstract class AppTestBase {
         } finally {
             System.setProperty("java.vm.name", vm)
         }
+        // Android creates the manifest's content providers when the process starts (Firebase
+        // initialises itself from one); Robolectric creates them on first use, so they start here.
+        context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers
+            ?.forEach { context.contentResolver.acquireContentProviderClient(it.authority)?.close() }
     }
 
     fun prefs() = Constants.getPrefs(context)!!
 
-    /** Stores the seeded admin (or the one with [email]) as the signed-in user, as login does. */
+    /**
+     * Stores the seeded admin (or the one with [email]) as the signed-in user, as login does, with
+     * the default notification settings that the login screen saves.
+     */
     fun signIn(email: String = "admin@example.com"): ModelSignup {
+        NotificationConstants.createCustomerTemplatesList(context)
         val row = server.rows("admins").first { it["email"] == email }
         val json = Gson().toJson(row)
         prefs().edit().putString("login_user_data", json).commit()
