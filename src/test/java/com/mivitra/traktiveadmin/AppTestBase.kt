@@ -15,6 +15,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Shared set-up for the app's tests: the backend stand-in runs in this JVM on a free loopback
@@ -89,4 +91,12 @@ abstract class AppTestBase {
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** The message of the latest alert (Constants.showAlert and the screens' own AlertDialogs). */
+    fun latestAlertMessage(): String? {
+        val dialog = ShadowAlertDialog.getLatestAlertDialog() ?: return null
+        return shadowOf(dialog).message?.toString()
+    }
+
+    fun latestToast(): String? = ShadowToast.getTextOfLatestToast()
 }
