@@ -541,11 +541,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // Assigning flags replaces any flags already set on the intent. CLEAR_TOP reuses an
         // existing instance of the target activity in the task and closes the activities above it.
         notificationIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+        // Random four-digit id so notifications don't replace each other. It is also the request
+        // code, so that two notifications for one screen keep their own record ids.
+        var notification_id = Random().nextInt(8999) + 1000
         // FLAG_IMMUTABLE is required on Android 12 and later when creating a PendingIntent.
         // FLAG_ONE_SHOT lets the tap deliver the intent only once.
         val pendingIntent = PendingIntent.getActivity(
             applicationContext,
-            0,
+            notification_id,
             notificationIntent,
             PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
         )
@@ -563,8 +566,6 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             setAutoCancel(true)
             setContentIntent(pendingIntent)
         }
-        // Random four-digit id so notifications don't replace each other
-        var notification_id = Random().nextInt(8999) + 1000
         notificationManager.notify(notification_id, notificationBuilder.build())
     }
 

@@ -127,6 +127,16 @@ class DashPushTest : AppTestBase() {
     }
 
     @Test
+    fun twoNotificationsForOneScreenOpenTheirOwnRecords() {
+        signIn()
+        push("New Leave", user = "1")
+        push("Updated Leave", user = "2")
+        val opened = posted().associate { it.extras.getString(Notification.EXTRA_TITLE) to
+            shadowOf(it.contentIntent).savedIntent.getStringExtra("leave_id") }
+        assertEquals(mapOf("New Leave" to "1", "Updated Leave" to "2"), opened)
+    }
+
+    @Test
     fun newTokenIsStored() {
         Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onNewToken("token-42")
         assertEquals("token-42", prefs().getString(Constants.firebase_id, null))
