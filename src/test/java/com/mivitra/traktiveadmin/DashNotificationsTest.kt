@@ -26,6 +26,7 @@ class DashNotificationsTest : AppTestBase() {
         val rv = screen.binding.recyclerview1
         rv.measure(0, 0); rv.layout(0, 0, 480, 4000)
         return (0 until rv.adapter!!.itemCount).map { rv.findViewHolderForAdapterPosition(it)!!.itemView }
+            .sortedBy { it.top }
     }
 
     private fun texts(row: View) = listOf(R.id.name, R.id.datetime).map { row.findViewById<TextView>(it).text.toString() }
@@ -37,11 +38,11 @@ class DashNotificationsTest : AppTestBase() {
     fun listsStoredNotificationsAndRemovesOne() {
         val screen = open(stored)
         assertEquals(View.GONE, screen.binding.tvNoData.visibility)
-        // Shown in the order they arrived.
-        assertEquals(stored.map { listOf(it.body, it.current_datetime) }, rows(screen).map { texts(it) })
+        // Shown newest first.
+        assertEquals(stored.reversed().map { listOf(it.body, it.current_datetime) }, rows(screen).map { texts(it) })
 
         click(rows(screen)[1].findViewById(R.id.ivdelete))
-        assertEquals(listOf("Order from Sharma Electronics", "Ravi Kumar finished a task"), rows(screen).map { texts(it)[0] })
+        assertEquals(listOf("Ravi Kumar finished a task", "Order from Sharma Electronics"), rows(screen).map { texts(it)[0] })
         assertEquals(listOf("New Order", "Task Done"), storedTitles())
     }
 
@@ -63,7 +64,7 @@ class DashNotificationsTest : AppTestBase() {
 
         val many = (1..55).map { ModelNotifications("New Order", "order $it", "$it", "1", true, "") }
         val screen = open(many)
-        assertEquals((50..55).map { "order $it" }, rows(screen).map { texts(it)[0] })
+        assertEquals((55 downTo 50).map { "order $it" }, rows(screen).map { texts(it)[0] })
         assertEquals(6, storedTitles().size)
     }
 }

@@ -39,8 +39,9 @@ class NotificationActivity : AppCompatActivity() {
         // hides that view.
         val list = Constants.getPrefs(this)?.getString("notification_data_list", null)
             ?.let { gson.fromJson<List<ModelNotifications>>(it, type) }
+        // The service appends each message, so the list is laid out from its end: newest first.
         binding.recyclerview1.layoutManager = LinearLayoutManager(
-            this, RecyclerView.VERTICAL, false)
+            this, RecyclerView.VERTICAL, true).apply { stackFromEnd = true }
         if (list != null) {
             binding.tvNoData.visibility = View.GONE
             // Gson builds an ArrayList for a List type, so this cast holds.
