@@ -40,7 +40,6 @@ public final class BackendServer {
 
     private final Store store = new Store();
     private final Map<String, Function<Map<String, String>, Map<String, Object>>> actions = new HashMap<>();
-    private final int pageSize = Integer.getInteger("backend.pageSize", 20);
     private HttpServer http;
     private ExecutorService pool;
 
@@ -177,8 +176,9 @@ public final class BackendServer {
         return row == null ? List.of() : List.of(store.view(table, row));
     }
 
-    /** pageNo is 1-based (missing or bad = 1); a page past the end is empty. */
+    /** pageNo is 1-based (missing or bad = 1); a page past the end is empty. The page size is read at each request. */
     private List<Map<String, String>> page(List<Map<String, String>> rows, Map<String, String> q) {
+        int pageSize = Integer.getInteger("backend.pageSize", 20);
         int p = Math.max(1, Store.num(q.getOrDefault("pageNo", "1")));
         long from = (long) (p - 1) * pageSize;
         if (from >= rows.size()) return List.of();

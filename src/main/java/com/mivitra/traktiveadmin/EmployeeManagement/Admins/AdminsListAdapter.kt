@@ -20,8 +20,7 @@ import com.mivitra.traktiveadmin.R
 import com.mivitra.traktiveadmin.SignUp.ModelSignup
 
 /**
- * Shows one row per admin; tapping a row calls the listener's edit callback with that admin's id
- * and model.
+ * Shows one row per admin; tapping a row opens the options dialog for that admin.
  */
 class AdminsListAdapter(internal var context: Context, private var items: List<ModelSignup>) :
     RecyclerView.Adapter<AdminsListAdapter.ViewHolder>() {
@@ -51,12 +50,9 @@ class AdminsListAdapter(internal var context: Context, private var items: List<M
         // Every row shows the same bundled drawable, cropped to a circle. The model's
         // profile_pic_url is not used for this image.
         Glide.with(context).load(R.drawable.parties).circleCrop().into(holder.logo)
-        // The listener is read when the row is tapped, not when it is bound, so a listener set
-        // later still receives taps. With no listener set, a tap does nothing.
+        // Tapping a row opens its options dialog, which hands edit and delete to the listener.
         holder.rootLayout.setOnClickListener {
-            if (listener != null) {
-                listener!!.onItemEditClick(dataModel.admin_id, dataModel)
-            }
+            showCustomDialog(position, holder, dataModel)
         }
     }
 

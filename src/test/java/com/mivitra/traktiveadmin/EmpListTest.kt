@@ -1,0 +1,52 @@
+package com.mivitra.traktiveadmin
+
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.widget.SearchView
+import com.mivitra.traktiveadmin.EmployeeManagement.Employees.EmpDetail.EmpDetailsActivity
+import com.mivitra.traktiveadmin.EmployeeManagement.Employees.EmployeeListActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class EmpListTest : EmpTestBase() {
+
+    @Test
+    fun listPagesToTheEndAndSearchesByName() {
+        signIn()
+        System.setProperty("backend.pageSize", "2")
+        try {
+            val list = launch<EmployeeListActivity>()
+            val rv = list.binding.recyclerview1
+            waitUntil { rv.adapter?.itemCount == 3 }
+            assertEquals(listOf("Arjun Mehta", "Priya Sharma", "Ravi Kumar"), names(rv))
+            list.findViewById<SearchView>(R.id.actionSearch).setQuery("priya", false)
+            assertEquals(listOf("Priya Sharma"), names(rv))
+            assertEquals(View.GONE, list.findViewById<View>(R.id.ivMap).visibility)
+        } finally {
+            System.clearProperty("backend.pageSize")
+        }
+    }
+
+    @Test
+    fun deleteFromTheDetailOnlyAfterConfirmingAndTheListReloads() {
+        signIn()
+        val list = launch<EmployeeListActivity>()
+        val rv = list.binding.recyclerview1
+        waitUntil { rv.adapter?.itemCount == 3 }
+        clickRow(rv, "Priya Sharma")
+        val next = nextStarted(list)
+        assertEquals("2", next.getStringExtra("emp_id"))
+        val detail = launch<EmpDetailsActivity>(next)
+        waitUntil { detail.binding.etName.text.toString() == "Priya Sharma" }
+
+        click(detail.binding.btDelete)
+        clickDialogButton(DialogInterface.BUTTON_NEGATIVE)
+        assertEquals(View.GONE, detail.binding.centerLoader.visibility) // no request was started
+
+        click(detail.binding.btDelete)
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE)
+        answer(list, detail)
+        assertEquals(listOf("1", "3"), server.rows("employees").map { it["emp_id"] })
+        waitUntil { names(rv) == listOf("Arjun Mehta", "Ravi Kumar") }
+    }
+}
