@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mivitra.traktiveadmin.EmployeeManagement.Employees.AddEmp.AddEmpActivity
 import com.mivitra.traktiveadmin.EmployeeManagement.Employees.EmployeeListActivity
 import com.mivitra.traktiveadmin.EmployeeManagement.Employees.Selectparty.SelectPartyActivity
+import com.mivitra.traktiveadmin.EmployeeManagement.SelectLocation.ModelSelectedLocation
 import com.mivitra.traktiveadmin.EmployeeManagement.SelectLocation.SelectLocationActivity
 import com.mivitra.traktiveadmin.PartyManagement.Locations.CreateLocationActivity
 import com.mivitra.traktiveadmin.PartyManagement.Parties.CreateParty.CreatePartyActivity
@@ -80,5 +81,27 @@ class EmpAddTest : EmpTestBase() {
         assertEquals(listOf("Nair Stores"), JSONArray(row["parties"]).names("party_name"))
         assertTrue(row["profile_pic_url"]!!, row["profile_pic_url"]!!.matches(Regex("file:.*/EmpProfilePics/profile_pic.jpg.*")))
         waitUntil { names(list.binding.recyclerview1).first() == "Meena Iyer" }
+    }
+
+    @Test
+    fun addRefusesAnEmptyFieldNoLocationsOrNoParties() {
+        signIn()
+        val add = launch<AddEmpActivity>()
+        val b = add.binding
+        add.fill(b.etName)
+        click(b.btSignup)
+        assertEquals(add.getString(R.string.enter_name), b.nameTil.error)
+        add.fill(b.etMobile)
+        click(b.btSignup)
+        assertEquals(add.getString(R.string.enter_mobile), latestAlertMessage())
+        add.fill()
+        click(b.btSignup)
+        assertEquals("Please select locations.", latestAlertMessage())
+        click(b.btAddLocs)
+        shadowOf(add).receiveResult(nextStarted(add), 444, Intent().putParcelableArrayListExtra("selectedLoclist",
+            arrayListOf(ModelSelectedLocation("1", "MG Road, Bengaluru, Karnataka 560001", true))))
+        click(b.btSignup)
+        assertEquals("Please select parties.", latestAlertMessage())
+        assertEquals(View.GONE, b.centerLoader.visibility) // nothing was sent
     }
 }

@@ -17,7 +17,9 @@ class EmpListTest : EmpTestBase() {
         try {
             val list = launch<EmployeeListActivity>()
             val rv = list.binding.recyclerview1
-            waitUntil { rv.adapter?.itemCount == 3 }
+            waitUntil { rv.adapter != null }
+            assertEquals(2, rv.adapter!!.itemCount) // the first page; the next is asked for at its end
+            waitUntil { rv.adapter!!.itemCount == 3 }
             assertEquals(listOf("Arjun Mehta", "Priya Sharma", "Ravi Kumar"), names(rv))
             list.findViewById<SearchView>(R.id.actionSearch).setQuery("priya", false)
             assertEquals(listOf("Priya Sharma"), names(rv))

@@ -1,0 +1,104 @@
+package com.mivitra.traktiveadmin
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import com.mivitra.traktiveadmin.EmployeeManagement.Admins.AddAdmin.AddAdminActivity
+import com.mivitra.traktiveadmin.EmployeeManagement.Admins.AdminsListActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+
+class EmpAdminsTest : EmpTestBase() {
+
+    /** A co-admin of CMP0001, as the add screen makes one. */
+    private fun coAdmin() {
+        post("admin.php?action=insert_admin&admin_name=Co%20Admin&email=co@example.com&code=ADM0009&mobile=9876500008"
+            + "&address=Mysuru&country_code=91&designation=Manager")
+        post("admin.php?action=update_admin_company&email=co@example.com&company_code=CMP0001&company_name=Acme%20Traders")
+    }
+
+    private fun list(count: Int) = launch<AdminsListActivity>().also { l ->
+        waitUntil { l.binding.recyclerview1.adapter?.itemCount == count }
+    }
+
+    /** The options dialog of the row showing [name]. */
+    private fun options(list: AdminsListActivity, name: String): android.app.Dialog {
+        clickRow(list.binding.recyclerview1, name)
+        return ShadowDialog.getLatestDialog()
+    }
+
+    @Test
+    fun addCoAdminWithPhotoThenTheListPagesThroughBoth() {
+        signIn()
+        System.setProperty("backend.pageSize", "1")
+        try {
+            val list = list(1)
+            val add = open<AddAdminActivity>(list, list.binding.addLayout)
+            with(add.binding) {
+                assertEquals(View.GONE, statusTil.visibility)
+                listOf(etName to "Kiran Rao", etEmail to "kiran@example.com", etMobile to "9876500003",
+                    etUserCode to "ADM0003", etAddress to "Mysuru", etDesignation to "Supervisor")
+                    .forEach { (field, text) -> field.setText(text) }
+                pickPhoto(add, imageView)
+                click(btSignup)
+            }
+            answer(list, add)
+            val row = server.rows("admins").last()
+            assertEquals(listOf("Kiran Rao", "kiran@example.com", "9876500003", "91", "ADM0003", "Mysuru", "Supervisor",
+                "CMP0001", "Acme Traders"),
+                listOf("admin_name", "email", "mobile", "country_code", "code", "address", "designation",
+                    "company_code", "company_name").map { row[it] })
+            assertTrue(row["profile_pic_url"]!!, row["profile_pic_url"]!!.matches(Regex("file:.*/AdminProfilePics/profile_pic.jpg.*")))
+            waitUntil { names(list.binding.recyclerview1) == listOf("Kiran Rao") } // page 1 of the reload
+            waitUntil { names(list.binding.recyclerview1) == listOf("Kiran Rao", "Asha Admin") }
+        } finally {
+            System.clearProperty("backend.pageSize")
+        }
+    }
+
+    @Test
+    fun deleteIsOfferedForOtherAdminsOnlyAndNeedsConfirming() {
+        signIn()
+        coAdmin()
+        val list = list(2)
+        val own = options(list, "Asha Admin")
+        assertEquals(View.GONE, own.findViewById<View>(R.id.tv3).visibility)
+        click(own.findViewById(R.id.cancel_button))
+
+        click(options(list, "Co Admin").findViewById<TextView>(R.id.tv3))
+        clickDialogButton(DialogInterface.BUTTON_NEGATIVE)
+        assertEquals(View.GONE, list.binding.centerLoader.visibility) // no request was started
+        click(options(list, "Co Admin").findViewById<TextView>(R.id.tv3))
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE)
+        waitUntil { latestToast() == "Deleted Successfully." }
+        assertEquals(listOf("admin@example.com", "nocompany@example.com"), server.rows("admins").map { it["email"] })
+        assertEquals(listOf("Asha Admin"), names(list.binding.recyclerview1))
+    }
+
+    @Test
+    fun editFromTheOptionsSavesTheAdminAndTheListReloads() {
+        signIn()
+        coAdmin()
+        val list = list(2)
+        val edit = open<AddAdminActivity>(list, options(list, "Co Admin").findViewById<TextView>(R.id.tv1))
+        with(edit.binding) {
+            assertFalse(etEmail.isEnabled)
+            assertEquals(View.VISIBLE, statusTil.visibility)
+            etName.setText("Co Admin Two")
+            etMobile.setText("9876500009")
+            etAddress.setText("Hubballi")
+            etDesignation.setText("Supervisor")
+            etAdminStatus.setText("Inactive", false)
+            etAdminStatus.onItemClickListener.onItemClick(null, null, 1, 1) // as the dropdown does
+            click(btSignup)
+        }
+        answer(list, edit)
+        val row = server.rows("admins").first { it["email"] == "co@example.com" }
+        assertEquals(listOf("Co Admin Two", "9876500009", "Hubballi", "Supervisor", "Inactive", "ADM0009", "CMP0001"),
+            listOf("admin_name", "mobile", "address", "designation", "admin_status", "code", "company_code").map { row[it] })
+        waitUntil { names(list.binding.recyclerview1).first() == "Co Admin Two" }
+    }
+}
