@@ -24,9 +24,9 @@ import com.mivitra.traktiveadmin.ServicesContract
 import com.mivitra.traktiveadmin.SignUp.ModelSignup
 import com.mivitra.traktiveadmin.databinding.ActivityAttendanceReportsBinding
 
-import java.text.ParseException
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeParseException
 import java.util.ArrayList
 import java.util.Calendar
 
@@ -222,20 +222,12 @@ class AttendanceReportsActivity : AppCompatActivity() {
 
         for (i in 0 until parseResponse.size) {
 
-            newDates = mutableListOf()
-
             val attendance_date = parseResponse.get(i).attendance_date
             // attendance_date must be in yyyy-MM-dd form. A malformed value throws inside
             // onResponse's try block, so nothing is drawn for the whole report.
             val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd")
 
             val startDate = LocalDate.parse(attendance_date, formatter)
-
-            for (date in dates) {
-                if (date != startDate) {
-                    newDates.add(date)
-                }
-            }
 
             // Only records marked "Approved" whose date lies inside the report range count as
             // present. Records outside the range are ignored.
@@ -265,8 +257,12 @@ class AttendanceReportsActivity : AppCompatActivity() {
             }
         }
 
-        // The same day can be added to the calendar more than once. Entries are added blue for
-        // approved leave first, then green for present, then red.
+        // days of the range not counted as present
+        newDates = dates.filter { !presentdays.contains(it) }.toMutableList()
+
+        // The same day can be added to the calendar more than once; the calendar draws a day's
+        // first entry. Entries are added blue for approved leave first, then green for present,
+        // then red for absent.
         for (i in 0 until absentdays.size) {
 
             val event2 = CalendarDay(toCalendar(absentdays[i]))
@@ -346,7 +342,7 @@ class AttendanceReportsActivity : AppCompatActivity() {
         try {
             date1 = LocalDate.parse(dateString1, formatter)
             date2 = LocalDate.parse(dateString2, formatter)
-        } catch (e: ParseException) {
+        } catch (e: DateTimeParseException) {
             e.printStackTrace()
         }
         // If the start date is after the end date the loop never runs and the list is empty. A
