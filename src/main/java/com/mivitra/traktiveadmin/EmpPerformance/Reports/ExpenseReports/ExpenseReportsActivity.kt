@@ -156,28 +156,20 @@ class ExpenseReportsActivity : AppCompatActivity()
         val dateSet = mutableListOf<String>()
         val listOfDates = getDates(fromDate, toDate)
 
-        // x position of the next point; rejected or pending expenses in range don't take a slot
-        var p = 0
         var total = 0.0
         for (i in response.indices)
         {
             val inputValue = response[i].exp_date
-            if (i > 0) {
-                p++
-            }
             val formatter = DateTimeFormatter.ofPattern("dd-MM-yyyy")
             // exp_date uses day-first order, unlike the fromDate and toDate extras.
             val finalDate = LocalDate.parse(inputValue, formatter)
             if (listOfDates.contains(finalDate)) {
-                if ((response[i].status == "Rejected" || response[i].status == "Pending") && i > 0) {
-                    p--
-                }
                 // Only approved, in-range expenses become points, count toward the total, and go
-                // into the export list.
+                // into the export list. A point's x is the index of its date label in dateSet.
                 if (response[i].status == "Approved") {
                     entries.add(
                         Entry(
-                            p.toFloat(),
+                            dateSet.size.toFloat(),
                             response[i].amount.toFloat()
                         )
                     )

@@ -184,31 +184,18 @@ class OrdersReportsActivity : AppCompatActivity() {
         val labels: MutableList<String> = mutableListOf()
         val orders: MutableList<ModelOrder> = mutableListOf()
         val listOfDates = getDates(fromDate, toDate)
-        var count = 0
-        // The x position moves up by one for each order after the first, but not for a Pending or
-        // Rejected order inside the range. Example, all in range: Approved, Pending, Approved
-        // gives x values 0 and 1. An out-of-range order, or one with any other status, still moves
-        // x up by one, which leaves a gap.
         response.forEachIndexed { index, modelOrder ->
             val loginTime = modelOrder.order_date
 
-            // Increment count for every element except the first one
-            if (index > 0) {
-                count++
-            }
             val formatter = DateTimeFormatter.ofPattern("dd-MM-yyyy")
             // Throws if order_date is not dd-MM-yyyy. The exception reaches the try block in
             // onResponse, so the chart is not drawn.
             val orderDate = LocalDate.parse(loginTime, formatter)
             if (listOfDates.contains(orderDate)) {
-                if ((modelOrder.status == "Rejected" || modelOrder.status == "Pending") && index > 0) {
-                    // Decrement count for the current element if the order status is "Pending" or "Rejected"
-                    count--
-                }
                 if (modelOrder.status == "Approved") {
                     // subtotal must be numeric, or toFloat throws and ends the chart setup in the
-                    // same way.
-                    entries.add(Entry(count.toFloat(), modelOrder.subtotal.toFloat()))
+                    // same way. The point's x is the index of its date label in labels.
+                    entries.add(Entry(labels.size.toFloat(), modelOrder.subtotal.toFloat()))
                     // labels stays in step with entries, because LineChartXAxisValueFormatter maps
                     // each point to its date text.
                     labels.add(modelOrder.order_date)
