@@ -53,12 +53,11 @@ class TrackRouteActivity : AppCompatActivity(), OnMapReadyCallback, GoogleMap.On
      */
     override fun onMapReady(p0: GoogleMap) {
         map = p0
+        // one line through all the points, in their order
+        map.addPolyline(PolylineOptions().clickable(true).addAll(markersArray))
         // With an empty list the loop body never runs, so markersArray[0] is never read and the
         // camera is not moved.
         for(i in markersArray.indices){
-            map.addPolyline(PolylineOptions().clickable(true).add(
-                LatLng(markersArray[i].latitude, markersArray[i].longitude)))
-
 
           // The camera centres on the first point at zoom 14 on every pass, whichever point is
           // being added.
