@@ -217,7 +217,7 @@ class AttendanceUtils {
         fun launchShareFileIntent(uri: Uri, context: Activity){
                 // Share the file
                 val shareIntent: Intent = ShareCompat.IntentBuilder.from(context)
-                    .setType("application/pdf") // you can use this for the PDF file type
+                    .setType("application/vnd.ms-excel")
                     .setStream(uri)
                     .setChooserTitle("Select application to share file")
                     .createChooserIntent() // resolves selection

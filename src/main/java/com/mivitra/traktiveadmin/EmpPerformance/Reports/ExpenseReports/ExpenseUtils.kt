@@ -163,7 +163,7 @@ class ExpenseUtils {
 
         fun launchShareFileIntent(uri: Uri,context:Activity){
             val shareIntent = ShareCompat.IntentBuilder.from(context)
-                .setType("application/pdf")
+                .setType("application/vnd.ms-excel")
                 .setStream(uri)
                 .setChooserTitle("Select application to share file")
                 .createChooserIntent()

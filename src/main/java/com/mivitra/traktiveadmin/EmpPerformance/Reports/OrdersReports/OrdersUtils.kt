@@ -249,7 +249,7 @@ class OrdersUtils {
 
         fun launchShareFileIntent(uri: Uri, context: Activity){
             val shareIntent = ShareCompat.IntentBuilder.from(context)
-                .setType("application/pdf")
+                .setType("application/vnd.ms-excel")
                 .setStream(uri)
                 .setChooserTitle("Select application to share file")
                 .createChooserIntent()
