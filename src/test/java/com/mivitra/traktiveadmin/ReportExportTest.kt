@@ -59,7 +59,7 @@ class ReportExportTest : AppTestBase() {
         click(button)
         click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         val share = nextStarted(screen).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals(Intent.ACTION_SEND to "application/vnd.ms-excel", share.action to share.type)
         val uri = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertEquals("com.mivitra.traktiveadmin.fileprovider", uri.authority)
         val sheet = HSSFWorkbook(File(context.getExternalFilesDir(null), uri.lastPathSegment!!).inputStream()).getSheetAt(0)
