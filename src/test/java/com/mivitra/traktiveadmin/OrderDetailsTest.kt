@@ -1,0 +1,124 @@
+package com.mivitra.traktiveadmin
+
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import com.mivitra.traktiveadmin.PartyManagement.Orders.AddOrder.AddOrderActivity
+import com.mivitra.traktiveadmin.PartyManagement.Orders.EditOrder.EditOrderActivity
+import com.mivitra.traktiveadmin.PartyManagement.Orders.OrderDetails.OrderDetailsActivity
+import com.mivitra.traktiveadmin.PartyManagement.Orders.OrderListActivity
+import com.mivitra.traktiveadmin.PartyManagement.Orders.SelectProduct.ModelSelectedProduct
+import com.mivitra.traktiveadmin.PartyManagement.Orders.SelectProduct.SelectProductActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+
+class OrderDetailsTest : OrderTestBase() {
+
+    private fun details(id: String): OrderDetailsActivity {
+        val d = launch<OrderDetailsActivity>(Intent().putExtra("order_id", id))
+        waitUntil { d.binding.scroll1.visibility == View.VISIBLE }
+        return d
+    }
+
+    @Test
+    fun detailShowsTheOrderWithItsProductsAndApprovesIt() {
+        signIn()
+        val d = details("1")
+        assertEquals("Sharma Electronics", d.binding.etParty.text.toString())
+        assertEquals("2100", d.binding.etSubtotal.text.toString())
+        assertEquals("Ravi Kumar", d.binding.etEmpName.text.toString())
+        assertEquals("Pending", d.binding.etStatus.text.toString())
+        assertEquals("Subtotal: ₹1200.0", row(d.binding.rvProducts, 0).findViewById<TextView>(R.id.tvSubtotal).text)
+        assertEquals(2, d.binding.rvProducts.adapter!!.itemCount)
+        assertTrue(d.binding.leaveButtonLayout.isShown)
+        click(d.binding.btApprove)
+        waitUntil { d.isFinishing }
+        assertEquals(123, shadowOf(d).resultCode)
+        assertEquals("Approved", stored("orders", "order_id", "1")!!["status"])
+    }
+
+    @Test
+    fun approveAndRejectOnlyForEmployeesPendingOrders() {
+        signIn()
+        val admins = details("3")
+        assertEquals(View.GONE, admins.binding.leaveButtonLayout.visibility)
+        assertEquals(View.GONE, admins.binding.empNameTil.visibility)
+        assertEquals(View.GONE, details("2").binding.leaveButtonLayout.visibility) // approved
+        val pending = details("1")
+        click(pending.binding.btReject)
+        waitUntil { pending.isFinishing }
+        assertEquals("Rejected", stored("orders", "order_id", "1")!!["status"])
+    }
+
+    @Test
+    fun deleteAfterConfirming() {
+        signIn()
+        val d = details("2")
+        click(d.binding.btDelete)
+        confirm()
+        waitUntil { d.isFinishing }
+        assertEquals(123, shadowOf(d).resultCode)
+        assertNull(stored("orders", "order_id", "2"))
+    }
+
+    @Test
+    fun editProductsAndDiscountThenTheListRefreshes() {
+        signInWithParties()
+        val list = start<OrderListActivity>()
+        val d = details("1")
+        click(d.binding.btEdit)
+        val edit = launch<EditOrderActivity>(nextStarted(d))
+        assertEquals(2, edit.binding.rvProducts.adapter!!.itemCount)
+        click(edit.binding.tvEditProducts)
+        val selectIntent = nextStarted(edit)
+        val select = launch<SelectProductActivity>(selectIntent)
+        val bulb = row(select.binding.recyclerview1, 0)
+        assertEquals("10", bulb.findViewById<TextView>(R.id.tvQuantity).text.toString())
+        click(bulb.findViewById(R.id.ivPlus))
+        click(select.findViewById(R.id.btnSave))
+        returnTo(edit, selectIntent, select)
+        assertEquals("2220.0", edit.binding.etSubtotal.text.toString()) // 11 x 120 + 2 x 450
+        edit.binding.etDiscount.setText("100")
+        assertEquals("2120.0", edit.binding.etSubtotal.text.toString())
+        click(edit.binding.btSave)
+        waitUntil { edit.isFinishing }
+
+        val order = stored("orders", "order_id", "1")!!
+        assertEquals(listOf("2120.0", "100", "Pending"), listOf(order["subtotal"], order["discount"], order["status"]))
+        assertTrue(order["products"]!!.contains("\"quantity\":\"11\""))
+        assertTrue(prefs().getBoolean("refreshOrder", false))
+        list.pause().resume()
+        val rv = list.get().binding.recyclerview1
+        waitUntil { row(rv, 3).findViewById<TextView>(R.id.tvPrice).text == "₹2120.0" }
+        assertFalse(prefs().getBoolean("refreshOrder", true))
+    }
+
+    @Test
+    fun addOrderChecksPartyDateProductsAndDiscount() {
+        signInWithParties()
+        val add = launch<AddOrderActivity>()
+        click(add.binding.btSave)
+        assertEquals(context.getString(R.string.select_party), add.binding.partyTil.error)
+        pick(add.binding.etParty, "Metro Clothing")
+        click(add.binding.btSave)
+        assertEquals(context.getString(R.string.select_date), add.binding.tvDatePicker.error)
+        click(add.binding.tvDatePicker)
+        pickDate(add, "11-06-2025")
+        click(add.binding.btSave)
+        assertEquals("Please add products", latestAlertMessage())
+
+        click(add.binding.btAddProduct)
+        val fan = ModelSelectedProduct("2", "Ceiling Fan 1200mm", "1", "CF12", "1800", true, "1800.0", "1650")
+        shadowOf(add).receiveResult(nextStarted(add), 444,
+            Intent().putParcelableArrayListExtra("selectedProductslist", arrayListOf(fan)))
+        add.binding.etDiscount.setText("1800")
+        assertEquals("Discount should be less than total", latestAlertMessage())
+        assertEquals("", add.binding.etDiscount.text.toString())
+        assertEquals("1800.0", add.binding.etSubtotal.text.toString())
+        assertTrue(server.rows("orders").none { it["order_date"] == "11-06-2025" })
+    }
+}

@@ -1,0 +1,77 @@
+package com.mivitra.traktiveadmin
+
+import android.view.View
+import android.widget.TextView
+import com.google.gson.JsonParser
+import com.mivitra.traktiveadmin.PartyManagement.Orders.AddOrder.AddOrderActivity
+import com.mivitra.traktiveadmin.PartyManagement.Orders.OrderListActivity
+import com.mivitra.traktiveadmin.PartyManagement.Orders.SelectProduct.SelectProductActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class OrderListTest : OrderTestBase() {
+
+    private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun listShowsOrdersNewestFirstAndLoadsTheNextPage() {
+        signIn()
+        repeat(17) { call("orders.php", "action=insert_order&company_code=CMP0001&party_name=Bulk$it&subtotal=10&user_type=Admin") }
+        val rv = launch<OrderListActivity>().binding.recyclerview1
+        waitUntil { rv.adapter?.itemCount == 20 }
+        val first = row(rv, 0)
+        assertEquals("Bulk16", text(first, R.id.tvName))
+        assertEquals("Added by you", text(first, R.id.tvUser))
+        row(rv, 19)
+        waitUntil { rv.adapter!!.itemCount == 21 }
+        val last = row(rv, 20)
+        assertEquals("Sharma Electronics", text(last, R.id.tvName))
+        assertEquals("₹2100", text(last, R.id.tvPrice))
+        assertEquals("Added by Ravi Kumar", text(last, R.id.tvUser))
+        assertEquals("Pending", text(last, R.id.tvStatus))
+    }
+
+    @Test
+    fun addOrderWithPartyProductsAndDiscount() {
+        signInWithParties()
+        val list = launch<OrderListActivity>()
+        click(list.binding.addLayout)
+        val addIntent = nextStarted(list)
+        val add = launch<AddOrderActivity>(addIntent)
+        pick(add.binding.etParty, "Gupta Pharma")
+        assertEquals("9800000002", add.binding.etPartyMobile.text.toString())
+        click(add.binding.tvDatePicker)
+        pickDate(add, "10-06-2025")
+
+        click(add.binding.btAddProduct)
+        val selectIntent = nextStarted(add)
+        val select = launch<SelectProductActivity>(selectIntent)
+        val bulb = row(select.binding.recyclerview1, 2) // newest first: board, fan, bulb
+        click(bulb.findViewById(R.id.cb))
+        click(bulb.findViewById(R.id.ivPlus))
+        click(row(select.binding.recyclerview1, 0).findViewById(R.id.cb))
+        click(select.findViewById(R.id.btnSave))
+        returnTo(add, selectIntent, select)
+        assertEquals("690.0", add.binding.etSubtotal.text.toString()) // 2 x 120 + 450
+        assertEquals("Qty: 2", text(row(add.binding.rvProducts, 1), R.id.tvQuantity)) // board, bulb
+
+        click(row(add.binding.rvProducts, 0).findViewById(R.id.ivdelete))
+        assertEquals("240.0", add.binding.etSubtotal.text.toString())
+        add.binding.etDiscount.setText("40")
+        assertEquals("200.0", add.binding.etSubtotal.text.toString())
+        click(add.binding.btSave)
+        waitUntil { add.isFinishing }
+
+        val order = stored("orders", "order_date", "10-06-2025")!!
+        assertEquals(listOf("2", "Gupta Pharma", "9800000002", "200.0", "40", "Approved", "Admin"),
+            listOf("party_id", "party_name", "party_mobile", "subtotal", "discount", "status", "user_type").map { order[it] })
+        val products = JsonParser.parseString(order["products"]).asJsonArray
+        assertEquals(1, products.size())
+        assertEquals("LED Bulb 9W", products[0].asJsonObject["name"].asString)
+        assertEquals("2", products[0].asJsonObject["quantity"].asString)
+
+        returnTo(list, addIntent, add)
+        waitUntil { list.binding.recyclerview1.adapter!!.itemCount == 5 }
+        assertEquals("₹200.0", text(row(list.binding.recyclerview1, 0), R.id.tvPrice))
+    }
+}
