@@ -55,6 +55,18 @@ class OrderDetailsTest : OrderTestBase() {
     }
 
     @Test
+    fun approvingWithTheServerUnreachableSaysSoAndStays() {
+        signIn()
+        val d = details("1")
+        System.setProperty("backend.url", "http://127.0.0.1:1/")
+        click(d.binding.btApprove)
+        waitUntil { latestAlertMessage() == context.getString(R.string.no_internet_connection) }
+        assertFalse(d.isFinishing)
+        assertEquals(View.GONE, d.binding.centerLoader.visibility)
+        assertEquals("Pending", stored("orders", "order_id", "1")!!["status"])
+    }
+
+    @Test
     fun deleteAfterConfirming() {
         signIn()
         val d = details("2")

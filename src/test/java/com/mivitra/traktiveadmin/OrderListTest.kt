@@ -1,13 +1,16 @@
 package com.mivitra.traktiveadmin
 
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.google.gson.JsonParser
 import com.mivitra.traktiveadmin.PartyManagement.Orders.AddOrder.AddOrderActivity
 import com.mivitra.traktiveadmin.PartyManagement.Orders.OrderListActivity
 import com.mivitra.traktiveadmin.PartyManagement.Orders.SelectProduct.SelectProductActivity
+import com.mivitra.traktiveadmin.PartyManagement.Parties.CreateParty.CreatePartyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 class OrderListTest : OrderTestBase() {
 
@@ -73,5 +76,20 @@ class OrderListTest : OrderTestBase() {
         returnTo(list, addIntent, add)
         waitUntil { list.binding.recyclerview1.adapter!!.itemCount == 5 }
         assertEquals("₹200.0", text(row(list.binding.recyclerview1, 0), R.id.tvPrice))
+    }
+
+    @Test
+    fun aPartyCreatedFromAddOrderCanBeChosen() {
+        signInWithParties()
+        val add = launch<AddOrderActivity>()
+        click(add.binding.btAddParty)
+        val create = nextStarted(add)
+        assertEquals(CreatePartyActivity::class.java.name, create.component!!.className)
+        // What CreatePartyActivity does on saving: insert_party, cache the list it answers, result 123.
+        call("parties.php", "action=insert_party&company_code=CMP0001&party_name=New%20Mart&mobile=9800000009")
+        cacheParties()
+        shadowOf(add).receiveResult(create, 123, Intent())
+        pick(add.binding.etParty, "New Mart")
+        assertEquals("9800000009", add.binding.etPartyMobile.text.toString())
     }
 }

@@ -24,6 +24,11 @@ abstract class OrderTestBase : AppTestBase() {
     /** Signs the seeded admin in and caches the company's parties as the dashboard does. */
     fun signInWithParties() {
         signIn()
+        cacheParties()
+    }
+
+    /** Stores the stand-in's parties under parties_list as the dashboard's party request does. */
+    fun cacheParties() {
         val parties = server.rows("parties").map {
             ModelParty().apply {
                 party_id = it["party_id"]!!; party_name = it["party_name"]!!

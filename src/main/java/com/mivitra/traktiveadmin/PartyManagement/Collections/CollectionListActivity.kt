@@ -21,6 +21,7 @@ import com.mivitra.traktiveadmin.Constants
 import com.mivitra.traktiveadmin.EndlessRecyclerViewScrollListener
 import com.mivitra.traktiveadmin.PartyManagement.Collections.AddCollection.AddCollectionActivity
 import com.mivitra.traktiveadmin.PartyManagement.Collections.CollectionDetail.CollectionDetailsActivity
+import com.mivitra.traktiveadmin.PartyManagement.Collections.EditCollection.EditCollectionActivity
 import com.mivitra.traktiveadmin.R
 import com.mivitra.traktiveadmin.SignUp.ModelSignup
 import com.mivitra.traktiveadmin.databinding.ActivityCollectionListBinding
@@ -275,9 +276,9 @@ class CollectionListActivity : AppCompatActivity(), CollectionListContract.View 
                 }
 
                 override fun onItemEditClick(collection_id: String, model: ModelCollection) {
-                    // From the filtered view, edit opens the add screen in edit mode with the
-                    // model, where the main list opens details instead.
-                    val intent = Intent(this@CollectionListActivity, AddCollectionActivity::class.java)
+                    // From the filtered view, edit opens the edit screen with the model, where the
+                    // main list opens details instead.
+                    val intent = Intent(this@CollectionListActivity, EditCollectionActivity::class.java)
                     intent.putExtra("collection_id", collection_id)
                     intent.putExtra("edit", true)
                     intent.putExtra("model", model)
