@@ -88,6 +88,7 @@ class OrderDetailsTest : OrderTestBase() {
         click(edit.binding.tvEditProducts)
         val selectIntent = nextStarted(edit)
         val select = launch<SelectProductActivity>(selectIntent)
+        assertEquals(View.GONE, select.binding.addLayout.visibility) // no new products while editing
         val bulb = row(select.binding.recyclerview1, 0)
         assertEquals("10", bulb.findViewById<TextView>(R.id.tvQuantity).text.toString())
         click(bulb.findViewById(R.id.ivPlus))

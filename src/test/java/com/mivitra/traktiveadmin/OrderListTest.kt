@@ -49,6 +49,7 @@ class OrderListTest : OrderTestBase() {
         click(add.binding.btAddProduct)
         val selectIntent = nextStarted(add)
         val select = launch<SelectProductActivity>(selectIntent)
+        assertEquals(View.VISIBLE, select.binding.addLayout.visibility)
         val bulb = row(select.binding.recyclerview1, 2) // newest first: board, fan, bulb
         click(bulb.findViewById(R.id.cb))
         click(bulb.findViewById(R.id.ivPlus))
