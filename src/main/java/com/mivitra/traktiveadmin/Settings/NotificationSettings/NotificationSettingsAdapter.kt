@@ -35,6 +35,8 @@ class NotificationSettingsAdapter (
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
         holder.item_text.text = item.title
+        // A reused holder still has its last row's listener; it must not hear this row's state.
+        holder.bswitch.setOnCheckedChangeListener(null)
         holder.bswitch.isChecked = item.enabled
         // Passes the bound position and the new state on; this class never changes items itself.
         holder.bswitch.setOnCheckedChangeListener { buttonView, isChecked -> listener?.onSwitchButtonClick(position,isChecked) }
