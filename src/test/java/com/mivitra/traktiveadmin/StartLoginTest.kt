@@ -32,6 +32,7 @@ class StartLoginTest : AppTestBase() {
     /** Answers the account chooser the login screen opens by itself with [email], as the chooser returns it. */
     private fun chooseAccount(login: LoginActivity, email: String): Intent {
         val chooser = nextStarted(login)
+        assertEquals("com.google.android.gms.common.account.CHOOSE_ACCOUNT", chooser.action)
         shadowOf(login).receiveResult(chooser, Activity.RESULT_OK,
             Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, email))
         return nextStarted(login)
@@ -50,6 +51,7 @@ class StartLoginTest : AppTestBase() {
         assertEquals(DashboardActivity::class.java.name, next.component!!.className)
         val stored = Gson().fromJson(prefs().getString("login_user_data", ""), ModelSignup::class.java)
         assertEquals("1", stored.admin_id)
+        assertEquals("test-device", server.rows("admins").single { it["admin_id"] == "1" }["device_id"])
 
         val dashboard = launch<DashboardActivity>(next)
         waitUntil { dashboard.binding.pager.adapter != null }

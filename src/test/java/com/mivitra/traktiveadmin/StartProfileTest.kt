@@ -10,6 +10,8 @@ import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
 import com.google.gson.Gson
 import com.mivitra.traktiveadmin.Dashboard.DashboardActivity
+import com.mivitra.traktiveadmin.Profile.CompanyProfile.CompanyProfileActivity
+import com.mivitra.traktiveadmin.Profile.ProfileActivity
 import com.mivitra.traktiveadmin.SignUp.Company.AddCompanyActivity
 import com.mivitra.traktiveadmin.SignUp.ModelSignup
 import com.mivitra.traktiveadmin.SignUp.SignUpActivity
@@ -21,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-class StartSignUpTest : AppTestBase() {
+class StartProfileTest : AppTestBase() {
 
     /** Picks "gallery" in the photo dialog and answers the gallery with a picture file, as a gallery app would. */
     private fun pickPhoto(activity: Activity, openDialog: () -> Unit) {
@@ -112,5 +114,80 @@ class StartSignUpTest : AppTestBase() {
         click(b.btSignup)
         assertEquals(add.getString(R.string.enter_address), b.addressTil.error)
         assertEquals(1, server.rows("companies").size)
+    }
+
+    @Test
+    fun adminEditsProfileWithNewPhotoAndOpensCompanyProfile() {
+        signIn()
+        val profile = launch<ProfileActivity>()
+        val b = profile.binding
+        waitUntil { b.tvName.text.toString() == "Asha Admin" }
+        assertEquals(listOf("admin@example.com", "9876500001", "Manager"),
+            listOf(b.tvEmail.text.toString(), b.tvMobile.text.toString(), b.tvDesignation.text.toString()))
+        click(b.btnCompanyData)
+        val company = nextStarted(profile)
+        assertEquals(CompanyProfileActivity::class.java.name, company.component!!.className)
+        assertEquals(listOf("CMP0001", "admin@example.com"),
+            listOf(company.getStringExtra("company_code"), company.getStringExtra("admin_email")))
+
+        b.tvName.setText("Asha Rao")
+        b.tvDesignation.setText("Director")
+        pickPhoto(profile) { click(b.logo) }
+        waitUntil { profile.profilePicUrl.startsWith("file:") }
+        click(b.btnSave)
+        waitUntil { profile.isFinishing }
+        val row = server.rows("admins").single { it["admin_id"] == "1" }
+        assertEquals(listOf("Asha Rao", "Director", profile.profilePicUrl),
+            listOf(row["admin_name"], row["designation"], row["profile_pic_url"]))
+        val stored = Gson().fromJson(prefs().getString("login_user_data", ""), ModelSignup::class.java)
+        assertEquals(listOf("Asha Rao", profile.profilePicUrl, "CMP0001"),
+            listOf(stored.admin_name, stored.profile_pic_url, stored.company_code))
+    }
+
+    @Test
+    fun profileIsNotSavedWithoutNameOrDesignation() {
+        signIn()
+        val profile = launch<ProfileActivity>()
+        val b = profile.binding
+        waitUntil { b.tvName.text.toString().isNotEmpty() }
+        b.tvName.setText("")
+        click(b.btnSave)
+        assertEquals(profile.getString(R.string.enter_name), b.nameTil.error)
+        b.tvName.setText("Asha Rao")
+        b.tvDesignation.setText(" ")
+        click(b.btnSave)
+        assertEquals(profile.getString(R.string.enter_designation), b.designationTil.error)
+        assertEquals("Asha Admin", server.rows("admins").single { it["admin_id"] == "1" }["admin_name"])
+    }
+
+    @Test
+    fun companyProfileIsEditedAndTheAdminFollows() {
+        signIn()
+        val screen = launch<CompanyProfileActivity>(Intent()
+            .putExtra("company_code", "CMP0001").putExtra("admin_email", "admin@example.com"))
+        val b = screen.binding
+        waitUntil { b.etName.text.toString() == "Acme Traders" }
+        assertEquals("29AACCA1234F1Z5", b.etGst.text.toString())
+        b.etName.setText("Acme Traders Pvt Ltd")
+        b.etMobile.setText("9876599999")
+        click(b.btSignup)
+        waitUntil { screen.isFinishing }
+        val company = server.rows("companies").single()
+        assertEquals(listOf("Acme Traders Pvt Ltd", "9876599999", "CMP0001"),
+            listOf(company["company_name"], company["mobile"], company["company_code"]))
+        assertEquals("Acme Traders Pvt Ltd", server.rows("admins").single { it["admin_id"] == "1" }["company_name"])
+        val stored = Gson().fromJson(prefs().getString("login_user_data", ""), ModelSignup::class.java)
+        assertEquals("Acme Traders Pvt Ltd", stored.company_name)
+    }
+
+    @Test
+    fun companyProfileIsNotSavedWithoutGst() {
+        val screen = launch<CompanyProfileActivity>(Intent()
+            .putExtra("company_code", "CMP0001").putExtra("admin_email", "admin@example.com"))
+        waitUntil { screen.binding.etName.text.toString().isNotEmpty() }
+        screen.binding.etGst.setText("")
+        click(screen.binding.btSignup)
+        assertEquals(screen.getString(R.string.enter_gst_no), screen.binding.gstTil.error)
+        assertEquals("29AACCA1234F1Z5", server.rows("companies").single()["gst_no"])
     }
 }
