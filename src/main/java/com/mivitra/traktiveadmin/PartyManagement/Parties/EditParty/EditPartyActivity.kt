@@ -3,6 +3,7 @@ package com.mivitra.traktiveadmin.PartyManagement.Parties.EditParty
 import android.Manifest
 import android.content.Intent
 import android.graphics.Bitmap
+import android.location.Geocoder
 import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
@@ -31,6 +32,7 @@ import com.mivitra.traktiveadmin.PartyManagement.Parties.SelectPartyLocation.Sel
 import com.mivitra.traktiveadmin.R
 import com.mivitra.traktiveadmin.SignUp.ModelSignup
 import com.mivitra.traktiveadmin.databinding.ActivityCreatePartyBinding
+import java.util.Locale
 
 /**
  * Edits a party on the create-party layout. It is opened from the party details with the extras
@@ -185,8 +187,11 @@ class EditPartyActivity : AppCompatActivity(), EditPartyContract.View {
             binding.routeTil.error = getString(R.string.select_location_for_route_plans)
             return
         }
-        mPresenter.editApi(profilePicUrl, name, partyCode, mobile, email, conPerson, lat, long, address,
-            pincode, binding.etGst.text.toString(), busType, route, party_id, countryCode, status)
+        val roundedLat = Constants.roundOffDecimal(lat.toDouble())
+        val roundedLong = Constants.roundOffDecimal(long.toDouble())
+        mPresenter.editApi(profilePicUrl, name, partyCode, mobile, email, conPerson, roundedLat.toString(),
+            roundedLong.toString(), address, pincode, binding.etGst.text.toString(), busType, route, party_id,
+            countryCode, status)
     }
 
     override fun showLoader() {
@@ -255,7 +260,8 @@ class EditPartyActivity : AppCompatActivity(), EditPartyContract.View {
     }
 
     /**
-     * The map screen answers with result code 143 and the chosen point in "lat" and "long".
+     * The map screen answers with result code 143 and the chosen point in "lat" and "long"; the
+     * address field is refilled from that point, as on the create screen.
      */
     var locationLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -263,6 +269,15 @@ class EditPartyActivity : AppCompatActivity(), EditPartyContract.View {
         if (result.resultCode == 143 && result.data != null) {
             lat = result.data!!.getStringExtra("lat").toString()
             long = result.data!!.getStringExtra("long").toString()
+            val geocoder = Geocoder(this, Locale.getDefault())
+            if (Build.VERSION.SDK_INT >= 33) {
+                geocoder.getFromLocation(lat.toDouble(), long.toDouble(), 1) { addresses ->
+                    runOnUiThread { binding.etAddress.setText(addresses[0].getAddressLine(0)) }
+                }
+            } else {
+                val addresses = geocoder.getFromLocation(lat.toDouble(), long.toDouble(), 1)
+                binding.etAddress.setText(addresses!![0].getAddressLine(0))
+            }
         }
     }
 }
