@@ -57,8 +57,8 @@ class EditLocationActivity : AppCompatActivity(), EditLocationContract.View {
         obj = Gson().fromJson(userJson, ModelSignup::class.java)
         clickListeners()
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
-        // When neither location permission is held, the request is made and onCreate returns here,
-        // so id, model and the edit fields are only filled in on the granted path.
+        // When neither location permission is held, the request is made; the edit fields are filled
+        // in either way.
         if (ActivityCompat.checkSelfPermission(
                 this,
                 Manifest.permission.ACCESS_FINE_LOCATION
@@ -72,8 +72,6 @@ class EditLocationActivity : AppCompatActivity(), EditLocationContract.View {
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ), 42
             )
-
-            return
         }
         // getStringExtra yields null for a missing extra; toString() turns that into the text
         // "null" rather than failing.
