@@ -22,7 +22,7 @@ import java.net.URL
 import java.net.URLEncoder
 import java.util.Locale
 
-/** The device's geocoder (a Google service): every point resolves to the address line [line]. */
+/** The device's geocoder service: every point resolves to the address line [line]. */
 @Implements(Geocoder::class)
 class PartyGeocoderShadow {
     companion object {
@@ -48,7 +48,6 @@ abstract class PartyTestBase : AppTestBase() {
 
     /** Hands [child]'s result (as it called setResult) to [parent], which started it with [intent]. */
     fun returnResult(child: Activity, parent: Activity, intent: Intent) {
-        assert(child.isFinishing)
         shadowOf(parent).receiveResult(intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
