@@ -130,10 +130,10 @@ class AttendanceDateFilterActivity :AppCompatActivity(){
         return filterdteList
     }
     /**
-     * Returns null when the text does not parse as dd-MM-yyyy.
+     * Returns null when the text does not parse as yyyy-MM-dd.
      */
     fun stringToDate(str: String): Date? {
-        val sdf = SimpleDateFormat("dd-MM-yyyy")
+        val sdf = SimpleDateFormat("yyyy-MM-dd")
         try {
             return sdf.parse(str);
         } catch (e: Exception) {

@@ -100,7 +100,7 @@ class LeavesDateFilterActivity : AppCompatActivity() {
 
     /**
      * Keeps leaves whose leave_start_date lies within date1..date2, both ends inclusive. Picked
-     * dates arrive as yyyy-MM-dd, while leave dates are dd-MM-yyyy.
+     * dates arrive as yyyy-MM-dd, as are leave dates.
      */
     fun setdateFilters(date1: String, date2: String): ArrayList<ModelLeave> {
         val sdformat = SimpleDateFormat("dd-MM-yyyy")
@@ -126,10 +126,10 @@ class LeavesDateFilterActivity : AppCompatActivity() {
     }
 
     /**
-     * Returns null when str is not dd-MM-yyyy. Callers using !! then throw.
+     * Returns null when str is not yyyy-MM-dd. Callers using !! then throw.
      */
     fun stringToDate(str: String): Date? {
-        val format1 = SimpleDateFormat("dd-MM-yyyy")
+        val format1 = SimpleDateFormat("yyyy-MM-dd")
         try {
             return format1.parse(str)
         } catch (e: Exception) {
