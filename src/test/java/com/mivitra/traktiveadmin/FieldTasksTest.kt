@@ -7,13 +7,13 @@ import com.mivitra.traktiveadmin.EmployeeManagement.Tasks.CreateTask.CreateTaskA
 import com.mivitra.traktiveadmin.EmployeeManagement.Tasks.EditTask.EditTaskActivity
 import com.mivitra.traktiveadmin.EmployeeManagement.Tasks.TaskDateFilterActivity
 import com.mivitra.traktiveadmin.EmployeeManagement.Tasks.TaskDetail.TaskDetailActivity
-import com.mivitra.traktiveadmin.EmployeeManagement.Tasks.TaskDetail.TaskDetailPresenter
 import com.mivitra.traktiveadmin.EmployeeManagement.Tasks.TasksListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
+import java.net.URL
 
 class FieldTasksTest : FieldSupport() {
 
@@ -106,17 +106,13 @@ class FieldTasksTest : FieldSupport() {
     }
 
     @Test
-    fun detailMarksDoneAndDeletesAndTheListReloads() {
+    fun aCompletedTaskHidesEditAndIsDeletedFromItsDetail() {
         val list = openList().get()
-        val (started, detail) = openDetail(list)
-        assertEquals("Sharma Electronics", detail.binding.etParty.text.toString())
-        assertEquals(View.VISIBLE, detail.binding.btEdit.visibility)
-        // No view of the screen starts mark-done; the screen's presenter is driven as its view would.
-        TaskDetailPresenter(detail).markAsDone("1")
-        waitUntil { detail.isFinishing }
-        assertEquals("Completed", task("1")["status"])
-        returnResult(list, started, detail)
-        waitUntil { rows(list.binding.recyclerview1).single()[2] == "Completed" }
+        val (_, pending) = openDetail(list)
+        assertEquals("Sharma Electronics", pending.binding.etParty.text.toString())
+        assertEquals(View.VISIBLE, pending.binding.btEdit.visibility)
+        // Tasks are marked done in the field staff's own app; the stand-in is told so directly.
+        URL(server.baseUrl() + "tasks.php?action=mark_task_done&task_id=1&status=Completed").readText()
 
         val (again, completed) = openDetail(list)
         assertEquals(View.GONE, completed.binding.btEdit.visibility)
