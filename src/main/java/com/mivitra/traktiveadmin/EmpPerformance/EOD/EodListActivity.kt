@@ -154,10 +154,9 @@ class EodListActivity : AppCompatActivity(), EodListContract.View {
             if (result.resultCode == RESULT_OK) {
                 // A RESULT_OK reply must carry a "list" extra; the !! throws without it.
                 val list = result.data?.getParcelableArrayListExtra<ModelEOD>("list")!!
-                // The filtered result replaces only the adapter; mainlist keeps every loaded row,
-                // so later searches still run over all of them.
-                recyclerAdapter = EodListAdapter(this, list)
-                binding.recyclerview1.adapter = recyclerAdapter
+                // The filtered result replaces only the adapter's rows (its item listener stays);
+                // mainlist keeps every loaded row, so later searches still run over all of them.
+                recyclerAdapter.filterList(list)
             }
         }
 

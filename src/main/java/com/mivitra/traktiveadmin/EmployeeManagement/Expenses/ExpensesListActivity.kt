@@ -250,8 +250,9 @@ class ExpensesListActivity : AppCompatActivity(),ExpensesListContract.View {
         if (result.resultCode == Activity.RESULT_OK) {
             val data: Intent? = result.data
             val bundle = data?.getParcelableArrayListExtra<ModelExpenses>("list")
-            recyclerAdapter = ExpensesListAdapter(this,bundle!!)
-            binding.recyclerview1.adapter = recyclerAdapter
+            // The adapter keeps its item listener, so the filtered rows still open.
+            recyclerAdapter.filterList(bundle!!)
+            calculateExpense(bundle)
         } 
     }
 
