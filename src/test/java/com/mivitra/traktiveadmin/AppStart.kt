@@ -1,9 +1,6 @@
 package com.mivitra.traktiveadmin
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import org.junit.Test
 import org.robolectric.Robolectric
 
@@ -25,13 +22,6 @@ class AppStart : AppTestBase() {
         val end = System.currentTimeMillis() + 3000
         while (System.currentTimeMillis() < end) waitUntil { true }
         println("Screen reached: " + activity.javaClass.name)
-        texts(activity.window.decorView).forEach { println("  " + it) }
-    }
-
-    private fun texts(view: View): List<String> {
-        if (view.visibility != View.VISIBLE) return emptyList()
-        if (view is TextView) return listOf(view.text.toString()).filter { it.isNotBlank() }
-        if (view is ViewGroup) return (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        return emptyList()
+        texts(activity.window.decorView).filter { it.isNotBlank() }.forEach { println("  " + it) }
     }
 }

@@ -1,7 +1,6 @@
 package com.mivitra.traktiveadmin
 
 import android.view.View
-import android.widget.TextView
 import com.google.gson.Gson
 import com.mivitra.traktiveadmin.EmployeeManagement.Leaves.LeaveDetail.LeaveDetailActivity
 import com.mivitra.traktiveadmin.Notifications.ModelNotifications
@@ -22,14 +21,9 @@ class DashNotificationsTest : AppTestBase() {
         return launch()
     }
 
-    private fun rows(screen: NotificationActivity): List<View> {
-        val rv = screen.binding.recyclerview1
-        rv.measure(0, 0); rv.layout(0, 0, 480, 4000)
-        return (0 until rv.adapter!!.itemCount).map { rv.findViewHolderForAdapterPosition(it)!!.itemView }
-            .sortedBy { it.top }
-    }
+    private fun rows(screen: NotificationActivity) = rows(screen.binding.recyclerview1)
 
-    private fun texts(row: View) = listOf(R.id.name, R.id.datetime).map { row.findViewById<TextView>(it).text.toString() }
+    private fun entry(row: View) = listOf(R.id.name, R.id.datetime).map { row.text(it) }
 
     private fun storedTitles() = Gson().fromJson(prefs().getString("notification_data_list", "[]"),
         Array<ModelNotifications>::class.java).map { it.title }
@@ -39,10 +33,10 @@ class DashNotificationsTest : AppTestBase() {
         val screen = open(stored)
         assertEquals(View.GONE, screen.binding.tvNoData.visibility)
         // Shown newest first.
-        assertEquals(stored.reversed().map { listOf(it.body, it.current_datetime) }, rows(screen).map { texts(it) })
+        assertEquals(stored.reversed().map { listOf(it.body, it.current_datetime) }, rows(screen).map { entry(it) })
 
         click(rows(screen)[1].findViewById(R.id.ivdelete))
-        assertEquals(listOf("Ravi Kumar finished a task", "Order from Sharma Electronics"), rows(screen).map { texts(it)[0] })
+        assertEquals(listOf("Ravi Kumar finished a task", "Order from Sharma Electronics"), rows(screen).map { entry(it)[0] })
         assertEquals(listOf("New Order", "Task Done"), storedTitles())
     }
 
@@ -64,7 +58,7 @@ class DashNotificationsTest : AppTestBase() {
 
         val many = (1..55).map { ModelNotifications("New Order", "order $it", "$it", "1", true, "") }
         val screen = open(many)
-        assertEquals((55 downTo 50).map { "order $it" }, rows(screen).map { texts(it)[0] })
+        assertEquals((55 downTo 50).map { "order $it" }, rows(screen).map { entry(it)[0] })
         assertEquals(6, storedTitles().size)
     }
 }

@@ -87,9 +87,7 @@ class DashPushTest : AppTestBase() {
 
             // Its entry in the history opens the same screen, and leaves the history once opened.
             val screen = launch<NotificationActivity>()
-            val rv = screen.binding.recyclerview1
-            rv.measure(0, 0); rv.layout(0, 0, 480, 2000)
-            click(rv.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.root_layout))
+            click(row(screen.binding.recyclerview1, 0).findViewById(R.id.root_layout))
             val fromHistory = nextStarted(screen)
             assertEquals(title, target.name, fromHistory.component!!.className)
             assertEquals(title, "5", fromHistory.getStringExtra(idExtra[target]))

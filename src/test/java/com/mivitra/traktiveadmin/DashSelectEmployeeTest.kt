@@ -2,7 +2,6 @@ package com.mivitra.traktiveadmin
 
 import android.content.Intent
 import android.view.View
-import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import com.mivitra.traktiveadmin.EmpPerformance.EOD.EodListActivity
 import com.mivitra.traktiveadmin.EmployeeManagement.Attendance.AttendanceList.AttendanceListActivity
@@ -24,17 +23,10 @@ class DashSelectEmployeeTest : AppTestBase() {
         return screen
     }
 
-    private fun rowNames(screen: SelectEmployeeScreen): List<String> {
-        val rv = screen.binding.recyclerview1
-        rv.measure(0, 0); rv.layout(0, 0, 480, 4000)
-        return (0 until rv.adapter!!.itemCount).map {
-            rv.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tvName).text.toString()
-        }
-    }
+    private fun rowNames(screen: SelectEmployeeScreen) = column(screen.binding.recyclerview1)
 
     private fun tapRow(screen: SelectEmployeeScreen, position: Int): Intent {
-        rowNames(screen)
-        click(screen.binding.recyclerview1.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.root_layout))
+        click(row(screen.binding.recyclerview1, position).findViewById(R.id.root_layout))
         return nextStarted(screen)
     }
 

@@ -4,9 +4,6 @@ import android.content.Context
 import android.location.LocationManager
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import com.mivitra.traktiveadmin.Dashboard.DashboardActivity
@@ -31,16 +28,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 
 class DashboardTest : AppTestBase() {
-
-    /** Every text shown under [view], depth first. */
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun openDashboard(): DashboardActivity {
         val dash = launch<DashboardActivity>()
@@ -119,7 +108,7 @@ class DashboardTest : AppTestBase() {
         assertFalse(prefs().contains(Constants.ROUTE_LOCATIONS_LIST))
 
         assertEquals(context.getString(R.string.please_turn_on_gps), latestAlertMessage())
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        confirm()
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, nextStarted(dash).action)
     }
 
@@ -138,10 +127,6 @@ class DashboardTest : AppTestBase() {
         signIn()
         val dash = openDashboard()
         val select = SelectEmployeeScreen::class.java
-        fun tiles(rv: RecyclerView): List<View> {
-            rv.measure(0, 0); rv.layout(0, 0, 480, 2000)
-            return (0 until rv.adapter!!.itemCount).map { rv.findViewHolderForAdapterPosition(it)!!.itemView }
-        }
         val b = dash.binding
         val expected = listOf(
             LocationListActivity::class.java to null, PartyListActivity::class.java to null,
@@ -153,7 +138,7 @@ class DashboardTest : AppTestBase() {
             select to "eod", EmpSelectionActivity::class.java to null,
             SelectEmpForTrackingActivity::class.java to null, CreateAnnouncementActivity::class.java to null,
             select to "leads", select to "followups")
-        val views = tiles(b.partyMgmtRv) + tiles(b.empMgmtRv) + tiles(b.empPerformanceRv) + tiles(b.leadMgmtRv)
+        val views = rows(b.partyMgmtRv) + rows(b.empMgmtRv) + rows(b.empPerformanceRv) + rows(b.leadMgmtRv)
         assertEquals(expected.size, views.size)
         views.zip(expected).forEach { (tile, want) ->
             click(tile)

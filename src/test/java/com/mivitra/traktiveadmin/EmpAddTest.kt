@@ -18,16 +18,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class EmpAddTest : EmpTestBase() {
+class EmpAddTest : AppTestBase() {
 
     /** Opens the create screen from [picker]; the stand-in then holds what that screen sends, and it answers 123. */
     private inline fun <reified T : Activity> createThrough(picker: Activity, button: View, sent: String, rv: RecyclerView, name: String) {
         click(button)
         val next = nextStarted(picker)
         assertEquals(T::class.java.name, next.component!!.className)
-        post(sent)
+        callBackend(sent)
         shadowOf(picker).receiveResult(next, 123, Intent())
-        waitUntil { name in names(rv) }
+        waitUntil { name in column(rv) }
     }
 
     private fun tick(rv: RecyclerView, vararg names: String) = names.forEach { clickRow(rv, it, R.id.cb) }
@@ -48,7 +48,7 @@ class EmpAddTest : EmpTestBase() {
         val add = open<AddEmpActivity>(list, list.binding.addLayout)
         add.fill()
         add.binding.countyCodePicker.setCountryForPhoneCode(971)
-        pickPhoto(add, add.binding.imageView)
+        pickImage(add, add.binding.imageView)
 
         val locs = open<SelectLocationActivity>(add, add.binding.btAddLocs)
         val locRv = locs.binding.recyclerview1
@@ -57,7 +57,7 @@ class EmpAddTest : EmpTestBase() {
             "admin.php?action=insert_location&location=Indiranagar&admin_id=1&company_code=CMP0001", locRv, "Indiranagar")
         tick(locRv, "Indiranagar", "MG Road, Bengaluru, Karnataka 560001")
         click(locs.findViewById(R.id.btnSave))
-        answer(add, locs)
+        returnResult(add, locs)
 
         val parties = open<SelectPartyActivity>(add, add.binding.btAddParty)
         val partyRv = parties.binding.recyclerview1
@@ -66,12 +66,12 @@ class EmpAddTest : EmpTestBase() {
             "parties.php?action=insert_party&party_name=Nair%20Stores&admin_id=1&company_code=CMP0001", partyRv, "Nair Stores")
         tick(partyRv, "Nair Stores")
         click(parties.binding.saveLayout)
-        answer(add, parties)
-        assertEquals(listOf("Indiranagar", "MG Road, Bengaluru, Karnataka 560001"), names(add.binding.rvLoc))
-        assertEquals(listOf("Nair Stores"), names(add.binding.rvParties))
+        returnResult(add, parties)
+        assertEquals(listOf("Indiranagar", "MG Road, Bengaluru, Karnataka 560001"), column(add.binding.rvLoc))
+        assertEquals(listOf("Nair Stores"), column(add.binding.rvParties))
 
         click(add.binding.btSignup)
-        answer(list, add)
+        returnResult(list, add)
         val row = server.rows("employees").last()
         assertEquals(listOf("Meena Iyer", "meena@example.com", "501234567", "971", "EMP004", "Dubai", "meena", "meena@1",
             "Sales Executive", "Active", "1", "CMP0001", "Acme Traders"),
@@ -80,7 +80,7 @@ class EmpAddTest : EmpTestBase() {
         assertEquals(listOf("4", "1"), JSONArray(row["locations"]).names("loc_id"))
         assertEquals(listOf("Nair Stores"), JSONArray(row["parties"]).names("party_name"))
         assertTrue(row["profile_pic_url"]!!, row["profile_pic_url"]!!.matches(Regex("file:.*/EmpProfilePics/profile_pic.jpg.*")))
-        waitUntil { names(list.binding.recyclerview1).first() == "Meena Iyer" }
+        waitUntil { column(list.binding.recyclerview1).first() == "Meena Iyer" }
     }
 
     @Test

@@ -11,13 +11,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
-class EmpAdminsTest : EmpTestBase() {
+class EmpAdminsTest : AppTestBase() {
 
     /** A co-admin of CMP0001, as the add screen makes one. */
     private fun coAdmin() {
-        post("admin.php?action=insert_admin&admin_name=Co%20Admin&email=co@example.com&code=ADM0009&mobile=9876500008"
+        callBackend("admin.php?action=insert_admin&admin_name=Co%20Admin&email=co@example.com&code=ADM0009&mobile=9876500008"
             + "&address=Mysuru&country_code=91&designation=Manager")
-        post("admin.php?action=update_admin_company&email=co@example.com&company_code=CMP0001&company_name=Acme%20Traders")
+        callBackend("admin.php?action=update_admin_company&email=co@example.com&company_code=CMP0001&company_name=Acme%20Traders")
     }
 
     private fun list(count: Int) = launch<AdminsListActivity>().also { l ->
@@ -33,30 +33,26 @@ class EmpAdminsTest : EmpTestBase() {
     @Test
     fun addCoAdminWithPhotoThenTheListPagesThroughBoth() {
         signIn()
-        System.setProperty("backend.pageSize", "1")
-        try {
-            val list = list(1)
-            val add = open<AddAdminActivity>(list, list.binding.addLayout)
-            with(add.binding) {
-                assertEquals(View.GONE, statusTil.visibility)
-                listOf(etName to "Kiran Rao", etEmail to "kiran@example.com", etMobile to "9876500003",
-                    etUserCode to "ADM0003", etAddress to "Mysuru", etDesignation to "Supervisor")
-                    .forEach { (field, text) -> field.setText(text) }
-                pickPhoto(add, imageView)
-                click(btSignup)
-            }
-            answer(list, add)
-            val row = server.rows("admins").last()
-            assertEquals(listOf("Kiran Rao", "kiran@example.com", "9876500003", "91", "ADM0003", "Mysuru", "Supervisor",
-                "CMP0001", "Acme Traders"),
-                listOf("admin_name", "email", "mobile", "country_code", "code", "address", "designation",
-                    "company_code", "company_name").map { row[it] })
-            assertTrue(row["profile_pic_url"]!!, row["profile_pic_url"]!!.matches(Regex("file:.*/AdminProfilePics/profile_pic.jpg.*")))
-            waitUntil { names(list.binding.recyclerview1) == listOf("Kiran Rao") } // page 1 of the reload
-            waitUntil { names(list.binding.recyclerview1) == listOf("Kiran Rao", "Asha Admin") }
-        } finally {
-            System.clearProperty("backend.pageSize")
+        usePageSize(1)
+        val list = list(1)
+        val add = open<AddAdminActivity>(list, list.binding.addLayout)
+        with(add.binding) {
+            assertEquals(View.GONE, statusTil.visibility)
+            listOf(etName to "Kiran Rao", etEmail to "kiran@example.com", etMobile to "9876500003",
+                etUserCode to "ADM0003", etAddress to "Mysuru", etDesignation to "Supervisor")
+                .forEach { (field, text) -> field.setText(text) }
+            pickImage(add, imageView)
+            click(btSignup)
         }
+        returnResult(list, add)
+        val row = server.rows("admins").last()
+        assertEquals(listOf("Kiran Rao", "kiran@example.com", "9876500003", "91", "ADM0003", "Mysuru", "Supervisor",
+            "CMP0001", "Acme Traders"),
+            listOf("admin_name", "email", "mobile", "country_code", "code", "address", "designation",
+                "company_code", "company_name").map { row[it] })
+        assertTrue(row["profile_pic_url"]!!, row["profile_pic_url"]!!.matches(Regex("file:.*/AdminProfilePics/profile_pic.jpg.*")))
+        waitUntil { column(list.binding.recyclerview1) == listOf("Kiran Rao") } // page 1 of the reload
+        waitUntil { column(list.binding.recyclerview1) == listOf("Kiran Rao", "Asha Admin") }
     }
 
     @Test
@@ -75,7 +71,7 @@ class EmpAdminsTest : EmpTestBase() {
         clickDialogButton(DialogInterface.BUTTON_POSITIVE)
         waitUntil { latestToast() == "Deleted Successfully." }
         assertEquals(listOf("admin@example.com", "nocompany@example.com"), server.rows("admins").map { it["email"] })
-        assertEquals(listOf("Asha Admin"), names(list.binding.recyclerview1))
+        assertEquals(listOf("Asha Admin"), column(list.binding.recyclerview1))
     }
 
     @Test
@@ -91,14 +87,13 @@ class EmpAdminsTest : EmpTestBase() {
             etMobile.setText("9876500009")
             etAddress.setText("Hubballi")
             etDesignation.setText("Supervisor")
-            etAdminStatus.setText("Inactive", false)
-            etAdminStatus.onItemClickListener.onItemClick(null, null, 1, 1) // as the dropdown does
+            choose(etAdminStatus, "Inactive")
             click(btSignup)
         }
-        answer(list, edit)
+        returnResult(list, edit)
         val row = server.rows("admins").first { it["email"] == "co@example.com" }
         assertEquals(listOf("Co Admin Two", "9876500009", "Hubballi", "Supervisor", "Inactive", "ADM0009", "CMP0001"),
             listOf("admin_name", "mobile", "address", "designation", "admin_status", "code", "company_code").map { row[it] })
-        waitUntil { names(list.binding.recyclerview1).first() == "Co Admin Two" }
+        waitUntil { column(list.binding.recyclerview1).first() == "Co Admin Two" }
     }
 }

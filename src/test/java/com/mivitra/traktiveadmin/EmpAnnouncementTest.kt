@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class EmpAnnouncementTest : EmpTestBase() {
+class EmpAnnouncementTest : AppTestBase() {
 
     @Test
     fun announcementGoesToTheChosenEmployeesFirebaseIds() {

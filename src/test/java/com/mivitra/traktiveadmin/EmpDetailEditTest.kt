@@ -12,19 +12,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 
-class EmpDetailEditTest : EmpTestBase() {
+class EmpDetailEditTest : AppTestBase() {
 
     private val mgRoad = "MG Road, Bengaluru, Karnataka 560001"
     private val koramangala = "Koramangala, Bengaluru, Karnataka 560034"
     private val whitefield = "Whitefield, Bengaluru, Karnataka 560066"
 
-    private fun detail(empId: String): EmpDetailsActivity {
-        val detail = launch<EmpDetailsActivity>(Intent().putExtra("emp_id", empId))
-        waitUntil { detail.binding.scroll1.visibility == View.VISIBLE }
-        return detail
-    }
+    private fun detail(empId: String) = loaded<EmpDetailsActivity>(Intent().putExtra("emp_id", empId))
 
     @Test
     fun detailShowsAllFieldsLocationsAndPartiesAndEditOpensTheForm() {
@@ -35,8 +30,8 @@ class EmpDetailEditTest : EmpTestBase() {
                 "ravi@123", "Sales Executive"),
                 listOf(etName, etUserCode, etMobile, etEmail, etAddress, etEmpStatus, etUsername, etPassword, etDesignation)
                     .map { it.text.toString() })
-            assertEquals(listOf(mgRoad, koramangala), names(rvLoc))
-            assertEquals(listOf("Sharma Electronics", "Gupta Pharma"), names(rvParties))
+            assertEquals(listOf(mgRoad, koramangala), column(rvLoc))
+            assertEquals(listOf("Sharma Electronics", "Gupta Pharma"), column(rvParties))
             assertEquals(View.GONE, rows(rvLoc)[0].findViewById<View>(R.id.ivdelete).visibility)
             click(btEdit)
         }
@@ -50,7 +45,7 @@ class EmpDetailEditTest : EmpTestBase() {
     @Test
     fun editSavesAndTheDetailAndTheListShowTheChange() {
         signIn()
-        val list = Robolectric.buildActivity(EmployeeListActivity::class.java).setup()
+        val list = start<EmployeeListActivity>()
         waitUntil { list.get().binding.recyclerview1.adapter?.itemCount == 3 }
         val shown = detail("1")
         val edit = open<EditEmpActivity>(shown, shown.binding.btEdit)
@@ -58,14 +53,13 @@ class EmpDetailEditTest : EmpTestBase() {
             assertEquals(View.VISIBLE, statusTil.visibility)
             etName.setText("Ravi Kumar Rao")
             etDesignation.setText("Area Manager")
-            etEmpStatus.setText("Inactive", false)
-            etEmpStatus.onItemClickListener.onItemClick(null, null, 1, 1) // as the dropdown does
+            choose(etEmpStatus, "Inactive")
         }
         val locs = open<SelectLocationActivity>(edit, edit.binding.btAddLocs)
         waitUntil { locs.binding.recyclerview1.adapter?.itemCount == 3 }
         clickRow(locs.binding.recyclerview1, whitefield, R.id.cb)
         click(locs.findViewById(R.id.btnSave))
-        answer(edit, locs)
+        returnResult(edit, locs)
         click(edit.binding.btSignup)
         waitUntil { edit.isFinishing }
 
@@ -77,11 +71,11 @@ class EmpDetailEditTest : EmpTestBase() {
         assertTrue(prefs().getBoolean("refreshEmp", false))
 
         list.pause().resume()
-        waitUntil { names(list.get().binding.recyclerview1).last() == "Ravi Kumar Rao" }
+        waitUntil { column(list.get().binding.recyclerview1).last() == "Ravi Kumar Rao" }
         assertFalse(prefs().getBoolean("refreshEmp", true))
         with(detail("1").binding) {
             assertEquals("Inactive", etEmpStatus.text.toString())
-            assertEquals(listOf(mgRoad, koramangala, whitefield), names(rvLoc))
+            assertEquals(listOf(mgRoad, koramangala, whitefield), column(rvLoc))
         }
     }
 }

@@ -8,25 +8,21 @@ import com.mivitra.traktiveadmin.EmployeeManagement.Employees.EmployeeListActivi
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-class EmpListTest : EmpTestBase() {
+class EmpListTest : AppTestBase() {
 
     @Test
     fun listPagesToTheEndAndSearchesByName() {
         signIn()
-        System.setProperty("backend.pageSize", "2")
-        try {
-            val list = launch<EmployeeListActivity>()
-            val rv = list.binding.recyclerview1
-            waitUntil { rv.adapter != null }
-            assertEquals(2, rv.adapter!!.itemCount) // the first page; the next is asked for at its end
-            waitUntil { rv.adapter!!.itemCount == 3 }
-            assertEquals(listOf("Arjun Mehta", "Priya Sharma", "Ravi Kumar"), names(rv))
-            list.findViewById<SearchView>(R.id.actionSearch).setQuery("priya", false)
-            assertEquals(listOf("Priya Sharma"), names(rv))
-            assertEquals(View.GONE, list.findViewById<View>(R.id.ivMap).visibility)
-        } finally {
-            System.clearProperty("backend.pageSize")
-        }
+        usePageSize(2)
+        val list = launch<EmployeeListActivity>()
+        val rv = list.binding.recyclerview1
+        waitUntil { rv.adapter != null }
+        assertEquals(2, rv.adapter!!.itemCount) // the first page; the next is asked for at its end
+        waitUntil { rv.adapter!!.itemCount == 3 }
+        assertEquals(listOf("Arjun Mehta", "Priya Sharma", "Ravi Kumar"), column(rv))
+        list.findViewById<SearchView>(R.id.actionSearch).setQuery("priya", false)
+        assertEquals(listOf("Priya Sharma"), column(rv))
+        assertEquals(View.GONE, list.findViewById<View>(R.id.ivMap).visibility)
     }
 
     @Test
@@ -47,8 +43,8 @@ class EmpListTest : EmpTestBase() {
 
         click(detail.binding.btDelete)
         clickDialogButton(DialogInterface.BUTTON_POSITIVE)
-        answer(list, detail)
+        returnResult(list, detail)
         assertEquals(listOf("1", "3"), server.rows("employees").map { it["emp_id"] })
-        waitUntil { names(rv) == listOf("Arjun Mehta", "Ravi Kumar") }
+        waitUntil { column(rv) == listOf("Arjun Mehta", "Ravi Kumar") }
     }
 }

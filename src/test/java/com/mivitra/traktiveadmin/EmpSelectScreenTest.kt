@@ -14,7 +14,7 @@ import com.mivitra.traktiveadmin.LeadManagement.Leads.LeadsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-class EmpSelectScreenTest : EmpTestBase() {
+class EmpSelectScreenTest : AppTestBase() {
 
     @Test
     fun eachActionOpensItsListForTheEmployeeFoundBySearch() {
@@ -28,7 +28,7 @@ class EmpSelectScreenTest : EmpTestBase() {
             val rv = screen.binding.recyclerview1
             waitUntil { rv.adapter?.itemCount == 3 }
             screen.findViewById<SearchView>(R.id.actionSearch).setQuery("priya", false)
-            assertEquals(listOf("Priya Sharma"), names(rv))
+            assertEquals(listOf("Priya Sharma"), column(rv))
             clickRow(rv, "Priya Sharma")
             val next = nextStarted(screen)
             assertEquals(action, target.java.name, next.component!!.className)

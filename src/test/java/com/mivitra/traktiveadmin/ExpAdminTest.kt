@@ -1,17 +1,11 @@
 package com.mivitra.traktiveadmin
 
-import android.app.Activity
-import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
-import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.mivitra.traktiveadmin.EmployeeManagement.Expenses.AddExpense.AddExpenseActivity
 import com.mivitra.traktiveadmin.EmployeeManagement.Expenses.AdminExpenses.ExpensesAdminActivity
@@ -22,12 +16,10 @@ import com.mivitra.traktiveadmin.EmployeeManagement.SelectEmployeeScreen.SelectE
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
+import java.io.ByteArrayOutputStream
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 
-class ExpAdminTest : ExpTestBase() {
+class ExpAdminTest : AppTestBase() {
 
     @Test
     fun mainOpensOwnExpensesOrAnEmployeesThroughThePicker() {
@@ -41,7 +33,7 @@ class ExpAdminTest : ExpTestBase() {
         val screen = launch<SelectEmployeeScreen>(pick)
         val rv = screen.findViewById<RecyclerView>(R.id.recyclerview1)
         waitUntil { rows(rv).isNotEmpty() }
-        tapRow(rv, R.id.tvName, "Priya Sharma")
+        clickRow(rv, "Priya Sharma")
         val list = nextStarted(screen)
         assertEquals(ExpensesListActivity::class.java.name, list.component!!.className)
         assertEquals("2", list.getStringExtra("emp_id"))
@@ -60,21 +52,15 @@ class ExpAdminTest : ExpTestBase() {
         assertEquals("Add Expense", admin.findViewById<TextView>(R.id.tvAddProduct).text.toString())
 
         click(admin.findViewById(R.id.add_layout))
-        val addIntent = nextStarted(admin)
-        val add = launch<AddExpenseActivity>(addIntent)
-        choose(add.findViewById(R.id.etCategory), 1)
-        pickDate(add, R.id.tv_date_picker, "05-06-2025")
+        val add = launch<AddExpenseActivity>(nextStarted(admin))
+        choose(add.findViewById(R.id.etCategory), "Travel")
+        pickDate(add, add.binding.tvDatePicker, "05-06-2025")
         add.findViewById<TextView>(R.id.etAmount).text = "340"
         add.findViewById<TextView>(R.id.etNote).text = "Courier charges"
         // The receipt comes from the gallery: a picked image file.
-        val jpg = File(context.cacheDir, "receipt.jpg")
-        jpg.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        shadowOf(context.packageManager).addResolveInfoForIntent(
-            Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "gallery"; name = "Gallery" } })
-        click(add.findViewById(R.id.imageView))
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
-        shadowOf(add).receiveResult(nextStarted(add), Activity.RESULT_OK, Intent().setData(Uri.fromFile(jpg)))
+        val jpeg = ByteArrayOutputStream()
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg)
+        val jpg = pickImage(add, add.findViewById(R.id.imageView), jpeg.toByteArray())
         waitUntil { add.findViewById<View>(R.id.center_loader).visibility == View.GONE }
         click(add.findViewById(R.id.btSave))
         waitUntil { add.isFinishing }
@@ -84,13 +70,12 @@ class ExpAdminTest : ExpTestBase() {
         assertEquals(listOf("Travel", "05-06-2025", "340", "Courier charges", "Approved", "Admin", "1"),
             listOf("category", "exp_date", "amount", "note", "status", "user_type", "admin_id").map { row[it] })
         assertEquals(jpg.length(), File(Uri.parse(row["image"]).path!!).length())
-        shadowOf(admin).receiveResult(addIntent, 123, Intent())
+        returnResult(admin, add)
         waitUntil { rows(rv).size == 2 }
         assertEquals("1540.0", total.text.toString())
 
-        tapRow(rv, R.id.tvNote, "Courier charges")
-        val detailIntent = nextStarted(admin)
-        val detail = loaded<ExpenseDetailsActivity>(detailIntent)
+        clickRow(rv, "Courier charges")
+        val detail = loaded<ExpenseDetailsActivity>(nextStarted(admin))
         // The receipt is drawn at the view's 96 px; the placeholder icon is 48 px.
         val image = detail.findViewById<ImageView>(R.id.imageView)
         waitUntil { (image.drawable as? BitmapDrawable)?.bitmap?.width == 96 }
@@ -100,7 +85,7 @@ class ExpAdminTest : ExpTestBase() {
         confirm()
         waitUntil { detail.isFinishing }
         assertEquals(listOf("1", "2", "3", "4"), server.rows("expenses").map { it["expense_id"] })
-        shadowOf(admin).receiveResult(detailIntent, shadowOf(detail).resultCode, Intent())
+        returnResult(admin, detail)
         waitUntil { rows(rv).size == 1 }
         assertEquals("1200.0", total.text.toString())
     }
@@ -109,10 +94,8 @@ class ExpAdminTest : ExpTestBase() {
     fun adminListLoadsTheNextPageAtItsEnd() {
         signIn()
         repeat(20) {
-            val c = URL(server.baseUrl() + "expenses.php?action=insert_expense&category=Misc&exp_date=01-06-2025" +
-                "&amount=10&note=n$it&admin_id=1&company_code=CMP0001&user_type=Admin").openConnection() as HttpURLConnection
-            c.requestMethod = "POST"
-            c.inputStream.readBytes()
+            callBackend("expenses.php?action=insert_expense&category=Misc&exp_date=01-06-2025" +
+                "&amount=10&note=n$it&admin_id=1&company_code=CMP0001&user_type=Admin")
         }
         val admin = launch<ExpensesAdminActivity>()
         val rv = admin.findViewById<RecyclerView>(R.id.recyclerview1)
@@ -131,10 +114,10 @@ class ExpAdminTest : ExpTestBase() {
         val save = add.findViewById<View>(R.id.btSave)
         click(save)
         assertEquals(add.getString(R.string.select_category), add.binding.categoryTil.error)
-        choose(add.findViewById(R.id.etCategory), 0)
+        choose(add.findViewById(R.id.etCategory), "Food")
         click(save)
         assertEquals(add.getString(R.string.select_date), add.binding.tvDatePicker.error)
-        pickDate(add, R.id.tv_date_picker, "05-06-2025")
+        pickDate(add, add.binding.tvDatePicker, "05-06-2025")
         click(save)
         assertEquals(add.getString(R.string.enter_amount), add.binding.amountTil.error)
         add.binding.etAmount.setText("50")

@@ -11,10 +11,9 @@ import com.mivitra.traktiveadmin.EmployeeManagement.Expenses.ExpensesListActivit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-class ExpEmployeeTest : ExpTestBase() {
+class ExpEmployeeTest : AppTestBase() {
 
     private fun ravisExpenses() = Intent(context, ExpensesListActivity::class.java)
         .putExtra("emp_id", "1").putExtra("emp_name", "Ravi Kumar")
@@ -32,16 +31,15 @@ class ExpEmployeeTest : ExpTestBase() {
         assertEquals(listOf(false, false), shown(list, R.id.add_layout, R.id.tvNoData))
 
         click(list.findViewById(R.id.iv_filter))
-        val filterIntent = nextStarted(list)
-        val filter = launch<ExpenseDateFilterActivity>(filterIntent)
-        pickDate(filter, R.id.tvStartDate, "03-06-2025")
-        pickDate(filter, R.id.tvEndDate, "30-06-2025")
+        val filter = launch<ExpenseDateFilterActivity>(nextStarted(list))
+        pickDate(filter, filter.binding.tvStartDate, "03-06-2025")
+        pickDate(filter, filter.binding.tvEndDate, "30-06-2025")
         click(filter.findViewById(R.id.bt_apply))
-        shadowOf(list).receiveResult(filterIntent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+        returnResult(list, filter)
         assertEquals(listOf("Cab to Whitefield"), rows(rv).map { it.text(R.id.tvNote) })
         assertEquals("600.0", total.text.toString())
         // A filtered row still opens its expense.
-        tapRow(rv, R.id.tvNote, "Cab to Whitefield")
+        clickRow(rv, "Cab to Whitefield")
         assertEquals("2", nextStarted(list).getStringExtra("expense_id"))
     }
 
@@ -59,7 +57,7 @@ class ExpEmployeeTest : ExpTestBase() {
         val filter = launch<ExpenseDateFilterActivity>(Intent().putParcelableArrayListExtra("expenselist", arrayListOf()))
         click(filter.findViewById(R.id.bt_apply))
         assertEquals("Please Select Start Date", latestAlertMessage())
-        pickDate(filter, R.id.tvStartDate, "03-06-2025")
+        pickDate(filter, filter.binding.tvStartDate, "03-06-2025")
         click(filter.findViewById(R.id.bt_apply))
         assertEquals("Please Select End Date", latestAlertMessage())
         assertFalse(filter.isFinishing)
@@ -86,17 +84,17 @@ class ExpEmployeeTest : ExpTestBase() {
     @Test
     fun editFromTheDetailRefreshesTheListOnReturn() {
         signIn()
-        val controller = Robolectric.buildActivity(ExpensesListActivity::class.java, ravisExpenses()).setup()
+        val controller = start<ExpensesListActivity>(ravisExpenses())
         val list = controller.get()
         val rv = list.findViewById<RecyclerView>(R.id.recyclerview1)
         waitUntil { rows(rv).size == 2 }
-        tapRow(rv, R.id.tvNote, "Lunch with client")
+        clickRow(rv, "Lunch with client")
         val d = loaded<ExpenseDetailsActivity>(nextStarted(list))
         controller.pause().stop()
         click(d.findViewById(R.id.btEdit))
         val edit = launch<EditExpenseActivity>(nextStarted(d))
         assertEquals("250", edit.binding.etAmount.text.toString())
-        choose(edit.binding.etCategory, 1)
+        choose(edit.binding.etCategory, "Travel")
         edit.binding.etAmount.setText("300")
         click(edit.binding.btSave)
         waitUntil { edit.isFinishing }
@@ -115,15 +113,14 @@ class ExpEmployeeTest : ExpTestBase() {
         val list = launch<ExpensesListActivity>(ravisExpenses())
         val rv = list.findViewById<RecyclerView>(R.id.recyclerview1)
         waitUntil { rows(rv).size == 2 }
-        tapRow(rv, R.id.tvNote, "Lunch with client")
-        val detailIntent = nextStarted(list)
-        val d = loaded<ExpenseDetailsActivity>(detailIntent)
+        clickRow(rv, "Lunch with client")
+        val d = loaded<ExpenseDetailsActivity>(nextStarted(list))
         click(d.findViewById(R.id.btDelete))
         confirm()
         waitUntil { d.isFinishing }
         assertEquals("Deleted Successfully.", latestToast())
         assertEquals(listOf("2", "3", "4"), server.rows("expenses").map { it["expense_id"] })
-        shadowOf(list).receiveResult(detailIntent, shadowOf(d).resultCode, Intent())
+        returnResult(list, d)
         waitUntil { rows(rv).size == 1 }
         assertEquals("600.0", list.findViewById<TextView>(R.id.tvTotalExp).text.toString())
     }

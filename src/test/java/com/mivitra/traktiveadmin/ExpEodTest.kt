@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class ExpEodTest : ExpTestBase() {
+class ExpEodTest : AppTestBase() {
 
     private fun detail(id: String) = loaded<EodDetailsActivity>(Intent().putExtra("eod_id", id))
 
@@ -21,22 +21,20 @@ class ExpEodTest : ExpTestBase() {
         waitUntil { rows(rv).size == 2 }
 
         click(list.findViewById(R.id.iv_filter))
-        val filterIntent = nextStarted(list)
-        val filter = launch<EodDateFilterActivity>(filterIntent)
-        pickDate(filter, R.id.tvStartDate, "01-06-2025")
-        pickDate(filter, R.id.tvEndDate, "02-06-2025")
+        val filter = launch<EodDateFilterActivity>(nextStarted(list))
+        pickDate(filter, filter.binding.tvStartDate, "01-06-2025")
+        pickDate(filter, filter.binding.tvEndDate, "02-06-2025")
         click(filter.findViewById(R.id.bt_apply))
-        shadowOf(list).receiveResult(filterIntent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+        returnResult(list, filter)
         assertEquals(listOf("02-06-2025"), rows(rv).map { it.text(R.id.tvDate) })
 
-        tapRow(rv, R.id.tvDate, "02-06-2025")
-        val detailIntent = nextStarted(list)
-        val d = loaded<EodDetailsActivity>(detailIntent)
+        clickRow(rv, "02-06-2025")
+        val d = loaded<EodDetailsActivity>(nextStarted(list))
         click(d.findViewById(R.id.bt_delete))
         confirm()
         waitUntil { d.isFinishing }
         assertEquals(listOf("2", "3"), server.rows("eods").map { it["eod_id"] })
-        shadowOf(list).receiveResult(detailIntent, shadowOf(d).resultCode, Intent())
+        returnResult(list, d)
         waitUntil { rows(rv).map { it.text(R.id.tvDate) } == listOf("03-06-2025") }
     }
 

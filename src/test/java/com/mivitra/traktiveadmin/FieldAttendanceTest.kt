@@ -10,7 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
-class FieldAttendanceTest : FieldSupport() {
+class FieldAttendanceTest : AppTestBase() {
 
     private fun openList(): AttendanceListActivity {
         signIn()
@@ -22,7 +22,7 @@ class FieldAttendanceTest : FieldSupport() {
         return list
     }
 
-    private fun dates(list: AttendanceListActivity) = rows(list.binding.recyclerview1).map { it[1] }
+    private fun dates(list: AttendanceListActivity) = rowTexts(list.binding.recyclerview1).map { it[1] }
 
     @Test
     fun listFromEmployeePickerIsFilteredByDate() {
@@ -30,13 +30,12 @@ class FieldAttendanceTest : FieldSupport() {
         assertEquals(listOf("2025-06-06", "2025-06-03", "2025-06-02"), dates(list))
 
         click(list.findViewById(R.id.iv_filter))
-        val started = nextStarted(list)
-        val filter = launch<AttendanceDateFilterActivity>(started)
-        click(filter.binding.tvStartDate); pickDate(filter, 2025, 6, 3)
-        click(filter.binding.tvEndDate); pickDate(filter, 2025, 6, 6)
+        val filter = launch<AttendanceDateFilterActivity>(nextStarted(list))
+        pickDate(filter, filter.binding.tvStartDate, "03-06-2025")
+        pickDate(filter, filter.binding.tvEndDate, "06-06-2025")
         assertEquals("03-06-2025", filter.binding.tvStartDate.text.toString())
         click(filter.binding.btApply)
-        returnResult(list, started, filter)
+        returnResult(list, filter)
         assertEquals(listOf("2025-06-06", "2025-06-03"), dates(list))
     }
 
@@ -47,7 +46,7 @@ class FieldAttendanceTest : FieldSupport() {
         val filter = launch<AttendanceDateFilterActivity>(nextStarted(list))
         click(filter.binding.btApply)
         assertEquals("Please Select Start Date", latestAlertMessage())
-        click(filter.binding.tvStartDate); pickDate(filter, 2025, 6, 3)
+        pickDate(filter, filter.binding.tvStartDate, "03-06-2025")
         click(filter.binding.btApply)
         assertEquals("Please Select End Date", latestAlertMessage())
         assertFalse(filter.isFinishing)
@@ -57,8 +56,7 @@ class FieldAttendanceTest : FieldSupport() {
     fun recordShowsPunchTimesAndApprovalRefreshesTheList() {
         val list = openList()
         clickRow(list.binding.recyclerview1, "2025-06-06")
-        val started = nextStarted(list)
-        val record = launch<AttendanceActivity>(started)
+        val record = launch<AttendanceActivity>(nextStarted(list))
         waitUntil { record.binding.scroll1.visibility == View.VISIBLE }
         with(record.binding) {
             assertEquals("09:01 AM", tvTimePunchin.text.toString())
@@ -70,8 +68,8 @@ class FieldAttendanceTest : FieldSupport() {
         waitUntil { record.isFinishing }
         assertEquals("Approved", server.rows("attendance").first { it["attendance_id"] == "4" }["status"])
         assertEquals("Attendance Updated Successfully.", latestToast())
-        returnResult(list, started, record)
-        waitUntil { rows(list.binding.recyclerview1).firstOrNull()?.get(2) == "Approval: Approved" }
+        returnResult(list, record)
+        waitUntil { rowTexts(list.binding.recyclerview1).firstOrNull()?.get(2) == "Approval: Approved" }
     }
 
     @Test

@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class FieldLeavesTest : FieldSupport() {
+class FieldLeavesTest : AppTestBase() {
 
     private fun openList(): LeavesActivity {
         signIn()
@@ -23,7 +23,7 @@ class FieldLeavesTest : FieldSupport() {
         return list
     }
 
-    private fun statuses(list: LeavesActivity) = rows(list.binding.recyclerview1).map { it[1] }
+    private fun statuses(list: LeavesActivity) = rowTexts(list.binding.recyclerview1).map { it[1] }
 
     private fun openDetail(leaveId: String) = launch<LeaveDetailActivity>(Intent().putExtra("leave_id", leaveId))
         .also { d -> waitUntil { d.binding.scroll.visibility == View.VISIBLE } }
@@ -32,15 +32,14 @@ class FieldLeavesTest : FieldSupport() {
     fun listFromEmployeePickerIsFilteredByDate() {
         val list = openList()
         assertEquals(listOf("Start Date :\n2025-06-04", "Start Date :\n2025-06-05"),
-            rows(list.binding.recyclerview1).map { it[2] })
+            rowTexts(list.binding.recyclerview1).map { it[2] })
 
         click(list.findViewById(R.id.iv_filter))
-        val started = nextStarted(list)
-        val filter = launch<LeavesDateFilterActivity>(started)
-        click(filter.binding.tvStartDate); pickDate(filter, 2025, 6, 5)
-        click(filter.binding.tvEndDate); pickDate(filter, 2025, 6, 30)
+        val filter = launch<LeavesDateFilterActivity>(nextStarted(list))
+        pickDate(filter, filter.binding.tvStartDate, "05-06-2025")
+        pickDate(filter, filter.binding.tvEndDate, "30-06-2025")
         click(filter.binding.btApply)
-        returnResult(list, started, filter)
+        returnResult(list, filter)
         assertEquals(listOf("Pending"), statuses(list))
     }
 
@@ -48,8 +47,7 @@ class FieldLeavesTest : FieldSupport() {
     fun detailOpensThePictureAndApprovalRefreshesTheList() {
         val list = openList()
         clickRow(list.binding.recyclerview1, "Pending")
-        val started = nextStarted(list)
-        val detail = launch<LeaveDetailActivity>(started)
+        val detail = launch<LeaveDetailActivity>(nextStarted(list))
         waitUntil { detail.binding.scroll.visibility == View.VISIBLE }
         assertEquals("Family function", detail.binding.tvRemarks.text.toString())
 
@@ -61,7 +59,7 @@ class FieldLeavesTest : FieldSupport() {
         click(detail.binding.btApprove)
         waitUntil { detail.isFinishing }
         assertEquals("Approved", server.rows("leaves").first { it["leave_id"] == "1" }["leave_status"])
-        returnResult(list, started, detail)
+        returnResult(list, detail)
         waitUntil { statuses(list) == listOf("Approved", "Approved") }
     }
 

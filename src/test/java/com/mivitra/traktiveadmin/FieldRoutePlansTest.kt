@@ -12,7 +12,9 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-class FieldRoutePlansTest : FieldSupport() {
+class FieldRoutePlansTest : AppTestBase() {
+
+    private fun employeeIntent() = Intent().putExtra("emp_id", "1").putExtra("emp_name", "Ravi Kumar")
 
     private fun openList(): RoutePlansActivity {
         signIn()
@@ -37,43 +39,42 @@ class FieldRoutePlansTest : FieldSupport() {
     @Test
     fun listIsFilteredByDateAndByLocation() {
         val list = openList()
-        assertEquals(listOf(listOf("Central beat", "06-06-2025", "Pending")), rows(list.binding.recyclerview1))
+        assertEquals(listOf(listOf("Central beat", "06-06-2025", "Pending")), rowTexts(list.binding.recyclerview1))
 
         val byDate = chooseFilter(list, 0)
         val dates = launch<RoutePlanDateFilterActivity>(byDate)
-        click(dates.binding.tvStartDate); pickDate(dates, 2025, 6, 1)
-        click(dates.binding.tvEndDate); pickDate(dates, 2025, 6, 6)
+        pickDate(dates, dates.binding.tvStartDate, "01-06-2025")
+        pickDate(dates, dates.binding.tvEndDate, "06-06-2025")
         click(dates.binding.btApply)
-        returnResult(list, byDate, dates)
-        assertEquals("Central beat", rows(list.binding.recyclerview1).single()[0])
+        returnResult(list, dates)
+        assertEquals("Central beat", rowTexts(list.binding.recyclerview1).single()[0])
 
         // A plan is kept when either its start or its destination matches.
         val byLocation = chooseFilter(list, 1)
         val locations = launch<LocationFilterActivity>(byLocation)
-        pickItem(locations.binding.etStartFrom, "MG Road, Bengaluru, Karnataka 560001")
+        choose(locations.binding.etStartFrom, "MG Road, Bengaluru, Karnataka 560001")
         click(locations.binding.btApply)
         assertEquals("Please Select Destination", latestAlertMessage())
-        pickItem(locations.binding.etDestination, "Whitefield, Bengaluru, Karnataka 560066")
+        choose(locations.binding.etDestination, "Whitefield, Bengaluru, Karnataka 560066")
         click(locations.binding.btApply)
-        returnResult(list, byLocation, locations)
-        assertEquals("Central beat", rows(list.binding.recyclerview1).single()[0])
+        returnResult(list, locations)
+        assertEquals("Central beat", rowTexts(list.binding.recyclerview1).single()[0])
     }
 
     @Test
     fun detailShowsItsStopsAndApprovalRefreshesTheList() {
         val list = openList()
         clickRow(list.binding.recyclerview1, "Central beat")
-        val started = nextStarted(list)
-        val detail = launch<RoutePlanDetailActivity>(started)
+        val detail = launch<RoutePlanDetailActivity>(nextStarted(list))
         waitUntil { detail.binding.scroll.visibility == View.VISIBLE }
         assertEquals(listOf(listOf("MG Road, Bengaluru, Karnataka 560001"), listOf("Koramangala, Bengaluru, Karnataka 560034")),
-            rows(detail.binding.rvStops))
+            rowTexts(detail.binding.rvStops))
 
         click(detail.binding.btApprove)
         waitUntil { detail.isFinishing }
         assertEquals("Approved", server.rows("route_plans").first { it["route_plan_id"] == "1" }["status"])
-        returnResult(list, started, detail)
-        waitUntil { rows(list.binding.recyclerview1).single()[2] == "Approved" }
+        returnResult(list, detail)
+        waitUntil { rowTexts(list.binding.recyclerview1).single()[2] == "Approved" }
     }
 
     @Test

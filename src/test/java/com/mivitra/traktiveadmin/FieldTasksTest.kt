@@ -11,11 +11,9 @@ import com.mivitra.traktiveadmin.EmployeeManagement.Tasks.TasksListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
-import java.net.URL
 
-class FieldTasksTest : FieldSupport() {
+class FieldTasksTest : AppTestBase() {
 
     private fun openList(): ActivityController<TasksListActivity> {
         signIn()
@@ -23,19 +21,18 @@ class FieldTasksTest : FieldSupport() {
         val picker = launch<SelectEmployeeScreen>(Intent().putExtra("action", "task"))
         waitUntil { rows(picker.binding.recyclerview1).isNotEmpty() }
         clickRow(picker.binding.recyclerview1, "Ravi Kumar")
-        val list = Robolectric.buildActivity(TasksListActivity::class.java, nextStarted(picker)).setup()
+        val list = start<TasksListActivity>(nextStarted(picker))
         waitUntil { rows(list.get().binding.recyclerview1).size == 1 }
         return list
     }
 
-    private fun names(list: TasksListActivity) = rows(list.binding.recyclerview1).map { it[0] }
+    private fun names(list: TasksListActivity) = rowTexts(list.binding.recyclerview1).map { it[0] }
 
-    private fun openDetail(list: TasksListActivity): Pair<Intent, TaskDetailActivity> {
+    private fun openDetail(list: TasksListActivity): TaskDetailActivity {
         clickRow(list.binding.recyclerview1, "Call about pending order")
-        val started = nextStarted(list)
-        val detail = launch<TaskDetailActivity>(started)
+        val detail = launch<TaskDetailActivity>(nextStarted(list))
         waitUntil { detail.binding.scroll1.visibility == View.VISIBLE }
-        return started to detail
+        return detail
     }
 
     private fun task(id: String) = server.rows("tasks").first { it["task_id"] == id }
@@ -43,15 +40,14 @@ class FieldTasksTest : FieldSupport() {
     @Test
     fun listFromEmployeePickerIsFilteredByDate() {
         val list = openList().get()
-        assertEquals(listOf(listOf("Call about pending order", "06-06-2025", "Pending")), rows(list.binding.recyclerview1))
+        assertEquals(listOf(listOf("Call about pending order", "06-06-2025", "Pending")), rowTexts(list.binding.recyclerview1))
 
         click(list.findViewById(R.id.iv_filter))
-        val started = nextStarted(list)
-        val filter = launch<TaskDateFilterActivity>(started)
-        click(filter.binding.tvStartDate); pickDate(filter, 2025, 6, 1)
-        click(filter.binding.tvEndDate); pickDate(filter, 2025, 6, 6)
+        val filter = launch<TaskDateFilterActivity>(nextStarted(list))
+        pickDate(filter, filter.binding.tvStartDate, "01-06-2025")
+        pickDate(filter, filter.binding.tvEndDate, "06-06-2025")
         click(filter.binding.btApply)
-        returnResult(list, started, filter)
+        returnResult(list, filter)
         assertEquals(listOf("Call about pending order"), names(list))
     }
 
@@ -59,22 +55,21 @@ class FieldTasksTest : FieldSupport() {
     fun createdTaskIsStoredAndListed() {
         val list = openList().get()
         click(list.binding.addLayout)
-        val started = nextStarted(list)
-        val create = launch<CreateTaskActivity>(started)
+        val create = launch<CreateTaskActivity>(nextStarted(list))
         with(create.binding) {
             etName.setText("Collect cheque")
-            pickItem(etType, "Meeting")
-            click(tvDatePicker); pickDate(create, 2025, 6, 10)
-            click(tvTimePicker); pickTime(14, 5)
+            choose(etType, "Meeting")
+            pickDate(create, tvDatePicker, "10-06-2025")
+            pickTime(tvTimePicker, 14, 5)
             assertEquals("2:05 PM", tvTimePicker.text.toString())
-            pickItem(etParty, "Gupta Pharma")
+            choose(etParty, "Gupta Pharma")
             click(btSave)
         }
         waitUntil { create.isFinishing }
         val stored = server.rows("tasks").last()
         assertEquals(listOf("Collect cheque", "Meeting", "10-06-2025", "2:05 PM", "Gupta Pharma", "1", "Ravi Kumar", "1", "Pending", "CMP0001"),
             listOf("task_name", "type", "start_date", "time", "party_name", "emp_id", "emp_name", "admin_id", "status", "company_code").map { stored[it] })
-        returnResult(list, started, create)
+        returnResult(list, create)
         waitUntil { names(list) == listOf("Collect cheque", "Call about pending order") }
     }
 
@@ -90,13 +85,13 @@ class FieldTasksTest : FieldSupport() {
             etType.setText("Meeting")
             click(btSave)
             assertEquals("Select Type", typeTil.error)
-            pickItem(etType, "Meeting")
+            choose(etType, "Meeting")
             click(btSave)
             assertEquals("Please select date.", latestAlertMessage())
-            click(tvDatePicker); pickDate(create, 2025, 6, 10)
+            pickDate(create, tvDatePicker, "10-06-2025")
             click(btSave)
             assertEquals("Please select time.", latestAlertMessage())
-            click(tvTimePicker); pickTime(9, 30)
+            pickTime(tvTimePicker, 9, 30)
             etParty.setText("Gupta Pharma")
             click(btSave)
             assertEquals("Please select party_name.", latestAlertMessage())
@@ -108,13 +103,13 @@ class FieldTasksTest : FieldSupport() {
     @Test
     fun aCompletedTaskHidesEditAndIsDeletedFromItsDetail() {
         val list = openList().get()
-        val (_, pending) = openDetail(list)
+        val pending = openDetail(list)
         assertEquals("Sharma Electronics", pending.binding.etParty.text.toString())
         assertEquals(View.VISIBLE, pending.binding.btEdit.visibility)
         // Tasks are marked done in the field staff's own app; the stand-in is told so directly.
-        URL(server.baseUrl() + "tasks.php?action=mark_task_done&task_id=1&status=Completed").readText()
+        callBackend("tasks.php?action=mark_task_done&task_id=1&status=Completed")
 
-        val (again, completed) = openDetail(list)
+        val completed = openDetail(list)
         assertEquals(View.GONE, completed.binding.btEdit.visibility)
         click(completed.binding.btDelete)
         confirm()
@@ -123,7 +118,7 @@ class FieldTasksTest : FieldSupport() {
         val deleted = launch<TaskDetailActivity>(Intent().putExtra("task_id", "1"))
         waitUntil { deleted.binding.centerLoader.visibility == View.GONE }
         assertEquals(View.GONE, deleted.binding.scroll1.visibility)
-        returnResult(list, again, completed)
+        returnResult(list, completed)
         waitUntil { list.binding.tvNoData.visibility == View.VISIBLE }
     }
 
@@ -131,7 +126,7 @@ class FieldTasksTest : FieldSupport() {
     fun editedTaskIsStoredAndTheListRefreshesOnReturn() {
         val controller = openList()
         val list = controller.get()
-        val (_, detail) = openDetail(list)
+        val detail = openDetail(list)
         controller.pause()
         click(detail.binding.btEdit)
         val edit = launch<EditTaskActivity>(nextStarted(detail))

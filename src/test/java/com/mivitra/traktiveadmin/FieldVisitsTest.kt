@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 
-class FieldVisitsTest : FieldSupport() {
+class FieldVisitsTest : AppTestBase() {
 
     private fun openList(): VisitsActivity {
         signIn()
@@ -26,7 +26,7 @@ class FieldVisitsTest : FieldSupport() {
         return list
     }
 
-    private fun parties(list: VisitsActivity) = rows(list.binding.recyclerview1).map { it[0] }
+    private fun parties(list: VisitsActivity) = rowTexts(list.binding.recyclerview1).map { it[0] }
 
     @Test
     fun listFromRoutePlanMainIsFilteredByParty() {
@@ -34,11 +34,10 @@ class FieldVisitsTest : FieldSupport() {
         assertEquals(listOf("Gupta Pharma", "Sharma Electronics"), parties(list))
 
         click(list.findViewById(R.id.iv_filter))
-        val started = nextStarted(list)
-        val filter = launch<PartyFilterActivity>(started)
-        pickItem(filter.binding.etParty, "Sharma Electronics")
+        val filter = launch<PartyFilterActivity>(nextStarted(list))
+        choose(filter.binding.etParty, "Sharma Electronics")
         click(filter.binding.btApply)
-        returnResult(list, started, filter)
+        returnResult(list, filter)
         assertEquals(listOf("Sharma Electronics"), parties(list))
     }
 
@@ -56,8 +55,7 @@ class FieldVisitsTest : FieldSupport() {
     fun visitDetailIsDeletedAndTheListReloads() {
         val list = openList()
         clickRow(list.binding.recyclerview1, "Gupta Pharma")
-        val started = nextStarted(list)
-        val detail = launch<VisitDetailsActivity>(started)
+        val detail = launch<VisitDetailsActivity>(nextStarted(list))
         waitUntil { detail.binding.tvRemarks.text.isNotEmpty() }
         assertEquals("Owner not available", detail.binding.tvRemarks.text.toString())
         assertEquals("Ravi Kumar", detail.binding.tvEmpName.text.toString())
@@ -69,7 +67,7 @@ class FieldVisitsTest : FieldSupport() {
         val deleted = launch<VisitDetailsActivity>(Intent().putExtra("visit_id", "2"))
         waitUntil { deleted.binding.progressbar.visibility == View.GONE }
         assertEquals(View.GONE, deleted.binding.bottomLayoutLayout.visibility)
-        returnResult(list, started, detail)
+        returnResult(list, detail)
         waitUntil { parties(list) == listOf("Sharma Electronics") }
     }
 }

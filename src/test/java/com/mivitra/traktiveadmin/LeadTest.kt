@@ -15,9 +15,8 @@ import com.mivitra.traktiveadmin.PartyManagement.Parties.PartyListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import java.io.File
 
-class LeadTest : ExpTestBase() {
+class LeadTest : AppTestBase() {
 
     private fun ravis() = Intent().putExtra("emp_id", "1").putExtra("emp_name", "Ravi Kumar")
 
@@ -28,15 +27,6 @@ class LeadTest : ExpTestBase() {
     private fun assertOpensDashboard(intent: Intent) {
         assertEquals(DashboardActivity::class.java.name, intent.component!!.className)
         assertTrue(intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
-    }
-
-    /** Reloads the stand-in from its seed plus [extra] rows for tables. */
-    private fun seedWith(extra: Map<String, List<Map<String, String>>>) {
-        val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject
-        extra.forEach { (table, rows) -> rows.forEach { seed[table].asJsonArray.add(Gson().toJsonTree(it)) } }
-        val file = File.createTempFile("seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }
-        System.setProperty("backend.seed", file.path)
-        try { server.reset() } finally { System.clearProperty("backend.seed") }
     }
 
     @Test
@@ -54,17 +44,21 @@ class LeadTest : ExpTestBase() {
         val marker = map.getParcelableArrayListExtra("markerlist", MarkerData::class.java)!!.single()
         assertEquals(listOf(12.978, 77.64, "Kumar Hardware"), listOf(marker.latitude, marker.longitude, marker.title))
         launch<TrackingActivity>(map)
-        tapRow(rv, R.id.tvName, "Kumar Hardware")
+        clickRow(rv, "Kumar Hardware")
         assertEquals("1", nextStarted(leads).getStringExtra("lead_id"))
     }
 
     @Test
     fun leadsAndFollowUpsLoadTheNextPageAtTheirEnd() {
         signIn()
-        seedWith(mapOf(
-            "leads" to (1..20).map { mapOf("lead_name" to "Lead $it", "lead_latitude" to "12.9", "lead_longitude" to "77.6",
-                "emp_id" to "1", "company_code" to "CMP0001") },
-            "followups" to (1..20).map { mapOf("lead_name" to "Lead $it", "emp_id" to "1", "company_code" to "CMP0001") }))
+        reseed { seed ->
+            (1..20).forEach {
+                seed["leads"].asJsonArray.add(Gson().toJsonTree(mapOf("lead_name" to "Lead $it", "lead_latitude" to "12.9",
+                    "lead_longitude" to "77.6", "emp_id" to "1", "company_code" to "CMP0001")))
+                seed["followups"].asJsonArray.add(Gson().toJsonTree(mapOf("lead_name" to "Lead $it", "emp_id" to "1",
+                    "company_code" to "CMP0001")))
+            }
+        }
         for (list in listOf(launch<LeadsActivity>(ravis()), launch<FollowUpListActivity>(ravis()))) {
             val rv = list.findViewById<RecyclerView>(R.id.recyclerview1)
             waitUntil { rows(rv).isNotEmpty() }
@@ -121,7 +115,7 @@ class LeadTest : ExpTestBase() {
         waitUntil { rows(rv).isNotEmpty() }
         assertEquals(listOf("Kumar Hardware|Call|05-06-2025"),
             rows(rv).map { listOf(R.id.tvName, R.id.tvStatus, R.id.tvCode).joinToString("|") { id -> it.text(id) } })
-        tapRow(rv, R.id.tvName, "Kumar Hardware")
+        clickRow(rv, "Kumar Hardware")
         val d = loaded<FollowUpDetailsActivity>(nextStarted(list))
         assertEquals(listOf("Call", "4:00 PM", "Pending", "Asked for price list"),
             listOf(d.binding.tvMode, d.binding.tvTime, d.binding.tvStatus, d.binding.tvComment).map { it.text.toString() })

@@ -2,13 +2,9 @@ package com.mivitra.traktiveadmin
 
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
 import android.net.Uri
-import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import com.mivitra.traktiveadmin.PartyManagement.Collections.AddCollection.AddCollectionActivity
 import com.mivitra.traktiveadmin.PartyManagement.Collections.CollectionDateFilterActivity
 import com.mivitra.traktiveadmin.PartyManagement.Collections.CollectionDetail.CollectionDetailsActivity
@@ -20,18 +16,13 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-class OrderCollectionsTest : OrderTestBase() {
+class OrderCollectionsTest : AppTestBase() {
 
     private fun list(userType: String) = launch<CollectionListActivity>(Intent().putExtra("user_type", userType))
 
-    private fun details(id: String): CollectionDetailsActivity {
-        val d = launch<CollectionDetailsActivity>(Intent().putExtra("collection_id", id))
-        waitUntil { d.binding.scroll1.visibility == View.VISIBLE }
-        return d
-    }
+    private fun details(id: String) = loaded<CollectionDetailsActivity>(Intent().putExtra("collection_id", id))
 
     private fun total(list: CollectionListActivity) = list.binding.tvTotalCollection.text.toString()
 
@@ -56,21 +47,19 @@ class OrderCollectionsTest : OrderTestBase() {
 
     @Test
     fun dateFilterThenEditFromTheFilteredList() {
-        signInWithParties()
+        signIn()
+        cacheParties()
         val list = list("Employee")
         waitUntil { total(list) == "7900.0" }
         click(list.findViewById(R.id.iv_filter))
-        val filterIntent = nextStarted(list)
-        val filter = launch<CollectionDateFilterActivity>(filterIntent)
+        val filter = launch<CollectionDateFilterActivity>(nextStarted(list))
         click(filter.binding.btApply)
         assertEquals("Please Select Start Date", latestAlertMessage())
-        click(filter.binding.tvStartDate)
-        pickDate(filter, "04-06-2025")
-        click(filter.binding.tvEndDate)
-        pickDate(filter, "05-06-2025")
+        pickDate(filter, filter.binding.tvStartDate, "04-06-2025")
+        pickDate(filter, filter.binding.tvEndDate, "05-06-2025")
         click(filter.binding.btApply)
         assertEquals(Activity.RESULT_OK, shadowOf(filter).resultCode)
-        returnTo(list, filterIntent, filter)
+        returnResult(list, filter)
         val rv = list.binding.recyclerview1
         assertEquals(1, rv.adapter!!.itemCount)
 
@@ -87,27 +76,20 @@ class OrderCollectionsTest : OrderTestBase() {
 
     @Test
     fun addACollectionWithAReceiptImage() {
-        signInWithParties()
+        signIn()
+        cacheParties()
         val list = list("Admin")
         click(list.binding.addLayout)
-        val addIntent = nextStarted(list)
-        val add = launch<AddCollectionActivity>(addIntent)
-        pick(add.binding.etParty, "Sharma Electronics")
-        click(add.binding.tvDatePicker)
-        pickDate(add, "13-06-2025")
-        pick(add.binding.etMode, "Bank Transfer")
+        val add = launch<AddCollectionActivity>(nextStarted(list))
+        choose(add.binding.etParty, "Sharma Electronics")
+        pickDate(add, add.binding.tvDatePicker, "13-06-2025")
+        choose(add.binding.etMode, "Bank Transfer")
         add.binding.etAmount.setText("750.50")
         click(add.binding.btSave)
         assertEquals(context.getString(R.string.enter_a_note), add.binding.noteTil.error)
         add.binding.etNote.setText("Invoice 7")
 
-        shadowOf(context.packageManager).addResolveInfoForIntent(
-            Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "gallery"; name = "Pick" } })
-        click(add.binding.imageView)
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
-        val receipt = File(context.cacheDir, "receipt.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        shadowOf(add).receiveResult(nextStarted(add), Activity.RESULT_OK, Intent().setData(Uri.fromFile(receipt)))
+        pickImage(add, add.binding.imageView)
         waitUntil { add.binding.centerLoader.visibility == View.GONE }
         click(add.binding.btSave)
         waitUntil { add.isFinishing }
@@ -117,7 +99,7 @@ class OrderCollectionsTest : OrderTestBase() {
             listOf("party_id", "party_name", "amount", "mode", "note", "status", "user_type").map { c[it] })
         assertTrue(c["image"]!!.contains("AdminCollectionPics/1/"))
         assertEquals(3L, File(Uri.parse(c["image"]).path!!).length())
-        returnTo(list, addIntent, add)
+        returnResult(list, add)
         waitUntil { total(list) == "1750.5" }
     }
 
@@ -161,12 +143,13 @@ class OrderCollectionsTest : OrderTestBase() {
 
     @Test
     fun editFromTheDetailKeepsStatusAndTypeThenTheListRefreshes() {
-        signInWithParties()
+        signIn()
+        cacheParties()
         val list = start<CollectionListActivity>(Intent().putExtra("user_type", "Employee"))
         val d = details("1")
         click(d.binding.btEdit)
         val edit = launch<EditCollectionActivity>(nextStarted(d))
-        pick(edit.binding.etMode, "UPI")
+        choose(edit.binding.etMode, "UPI")
         edit.binding.etAmount.setText("2600")
         click(edit.binding.btSave)
         waitUntil { edit.isFinishing }

@@ -16,13 +16,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class OrderDetailsTest : OrderTestBase() {
+class OrderDetailsTest : AppTestBase() {
 
-    private fun details(id: String): OrderDetailsActivity {
-        val d = launch<OrderDetailsActivity>(Intent().putExtra("order_id", id))
-        waitUntil { d.binding.scroll1.visibility == View.VISIBLE }
-        return d
-    }
+    private fun details(id: String) = loaded<OrderDetailsActivity>(Intent().putExtra("order_id", id))
 
     @Test
     fun detailShowsTheOrderWithItsProductsAndApprovesIt() {
@@ -79,21 +75,21 @@ class OrderDetailsTest : OrderTestBase() {
 
     @Test
     fun editProductsAndDiscountThenTheListRefreshes() {
-        signInWithParties()
+        signIn()
+        cacheParties()
         val list = start<OrderListActivity>()
         val d = details("1")
         click(d.binding.btEdit)
         val edit = launch<EditOrderActivity>(nextStarted(d))
         assertEquals(2, edit.binding.rvProducts.adapter!!.itemCount)
         click(edit.binding.tvEditProducts)
-        val selectIntent = nextStarted(edit)
-        val select = launch<SelectProductActivity>(selectIntent)
+        val select = launch<SelectProductActivity>(nextStarted(edit))
         assertEquals(View.GONE, select.binding.addLayout.visibility) // no new products while editing
         val bulb = row(select.binding.recyclerview1, 0)
         assertEquals("10", bulb.findViewById<TextView>(R.id.tvQuantity).text.toString())
         click(bulb.findViewById(R.id.ivPlus))
         click(select.findViewById(R.id.btnSave))
-        returnTo(edit, selectIntent, select)
+        returnResult(edit, select)
         assertEquals("2220.0", edit.binding.etSubtotal.text.toString()) // 11 x 120 + 2 x 450
         edit.binding.etDiscount.setText("100")
         assertEquals("2120.0", edit.binding.etSubtotal.text.toString())
@@ -112,15 +108,15 @@ class OrderDetailsTest : OrderTestBase() {
 
     @Test
     fun addOrderChecksPartyDateProductsAndDiscount() {
-        signInWithParties()
+        signIn()
+        cacheParties()
         val add = launch<AddOrderActivity>()
         click(add.binding.btSave)
         assertEquals(context.getString(R.string.select_party), add.binding.partyTil.error)
-        pick(add.binding.etParty, "Metro Clothing")
+        choose(add.binding.etParty, "Metro Clothing")
         click(add.binding.btSave)
         assertEquals(context.getString(R.string.select_date), add.binding.tvDatePicker.error)
-        click(add.binding.tvDatePicker)
-        pickDate(add, "11-06-2025")
+        pickDate(add, add.binding.tvDatePicker, "11-06-2025")
         click(add.binding.btSave)
         assertEquals("Please add products", latestAlertMessage())
 

@@ -2,7 +2,6 @@ package com.mivitra.traktiveadmin
 
 import android.content.Intent
 import android.view.View
-import android.widget.TextView
 import com.google.gson.JsonParser
 import com.mivitra.traktiveadmin.PartyManagement.Orders.AddOrder.AddOrderActivity
 import com.mivitra.traktiveadmin.PartyManagement.Orders.OrderListActivity
@@ -12,52 +11,50 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class OrderListTest : OrderTestBase() {
-
-    private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
+class OrderListTest : AppTestBase() {
 
     @Test
     fun listShowsOrdersNewestFirstAndLoadsTheNextPage() {
         signIn()
-        repeat(17) { call("orders.php", "action=insert_order&company_code=CMP0001&party_name=Bulk$it&subtotal=10&user_type=Admin") }
+        repeat(17) {
+            callBackend("orders.php?action=insert_order&company_code=CMP0001&party_name=Bulk$it&subtotal=10&user_type=Admin")
+        }
         val rv = launch<OrderListActivity>().binding.recyclerview1
         waitUntil { rv.adapter?.itemCount == 20 }
         val first = row(rv, 0)
-        assertEquals("Bulk16", text(first, R.id.tvName))
-        assertEquals("Added by you", text(first, R.id.tvUser))
+        assertEquals("Bulk16", first.text(R.id.tvName))
+        assertEquals("Added by you", first.text(R.id.tvUser))
         row(rv, 19)
         waitUntil { rv.adapter!!.itemCount == 21 }
         val last = row(rv, 20)
-        assertEquals("Sharma Electronics", text(last, R.id.tvName))
-        assertEquals("₹2100", text(last, R.id.tvPrice))
-        assertEquals("Added by Ravi Kumar", text(last, R.id.tvUser))
-        assertEquals("Pending", text(last, R.id.tvStatus))
+        assertEquals("Sharma Electronics", last.text(R.id.tvName))
+        assertEquals("₹2100", last.text(R.id.tvPrice))
+        assertEquals("Added by Ravi Kumar", last.text(R.id.tvUser))
+        assertEquals("Pending", last.text(R.id.tvStatus))
     }
 
     @Test
     fun addOrderWithPartyProductsAndDiscount() {
-        signInWithParties()
+        signIn()
+        cacheParties()
         val list = launch<OrderListActivity>()
         click(list.binding.addLayout)
-        val addIntent = nextStarted(list)
-        val add = launch<AddOrderActivity>(addIntent)
-        pick(add.binding.etParty, "Gupta Pharma")
+        val add = launch<AddOrderActivity>(nextStarted(list))
+        choose(add.binding.etParty, "Gupta Pharma")
         assertEquals("9800000002", add.binding.etPartyMobile.text.toString())
-        click(add.binding.tvDatePicker)
-        pickDate(add, "10-06-2025")
+        pickDate(add, add.binding.tvDatePicker, "10-06-2025")
 
         click(add.binding.btAddProduct)
-        val selectIntent = nextStarted(add)
-        val select = launch<SelectProductActivity>(selectIntent)
+        val select = launch<SelectProductActivity>(nextStarted(add))
         assertEquals(View.VISIBLE, select.binding.addLayout.visibility)
         val bulb = row(select.binding.recyclerview1, 2) // newest first: board, fan, bulb
         click(bulb.findViewById(R.id.cb))
         click(bulb.findViewById(R.id.ivPlus))
         click(row(select.binding.recyclerview1, 0).findViewById(R.id.cb))
         click(select.findViewById(R.id.btnSave))
-        returnTo(add, selectIntent, select)
+        returnResult(add, select)
         assertEquals("690.0", add.binding.etSubtotal.text.toString()) // 2 x 120 + 450
-        assertEquals("Qty: 2", text(row(add.binding.rvProducts, 1), R.id.tvQuantity)) // board, bulb
+        assertEquals("Qty: 2", row(add.binding.rvProducts, 1).text(R.id.tvQuantity)) // board, bulb
 
         click(row(add.binding.rvProducts, 0).findViewById(R.id.ivdelete))
         assertEquals("240.0", add.binding.etSubtotal.text.toString())
@@ -74,23 +71,24 @@ class OrderListTest : OrderTestBase() {
         assertEquals("LED Bulb 9W", products[0].asJsonObject["name"].asString)
         assertEquals("2", products[0].asJsonObject["quantity"].asString)
 
-        returnTo(list, addIntent, add)
+        returnResult(list, add)
         waitUntil { list.binding.recyclerview1.adapter!!.itemCount == 5 }
-        assertEquals("₹200.0", text(row(list.binding.recyclerview1, 0), R.id.tvPrice))
+        assertEquals("₹200.0", row(list.binding.recyclerview1, 0).text(R.id.tvPrice))
     }
 
     @Test
     fun aPartyCreatedFromAddOrderCanBeChosen() {
-        signInWithParties()
+        signIn()
+        cacheParties()
         val add = launch<AddOrderActivity>()
         click(add.binding.btAddParty)
         val create = nextStarted(add)
         assertEquals(CreatePartyActivity::class.java.name, create.component!!.className)
         // What CreatePartyActivity does on saving: insert_party, cache the list it answers, result 123.
-        call("parties.php", "action=insert_party&company_code=CMP0001&party_name=New%20Mart&mobile=9800000009")
+        callBackend("parties.php?action=insert_party&company_code=CMP0001&party_name=New%20Mart&mobile=9800000009")
         cacheParties()
         shadowOf(add).receiveResult(create, 123, Intent())
-        pick(add.binding.etParty, "New Mart")
+        choose(add.binding.etParty, "New Mart")
         assertEquals("9800000009", add.binding.etPartyMobile.text.toString())
     }
 }

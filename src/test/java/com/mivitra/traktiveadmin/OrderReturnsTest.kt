@@ -2,7 +2,6 @@ package com.mivitra.traktiveadmin
 
 import android.content.Intent
 import android.view.View
-import android.widget.TextView
 import com.mivitra.traktiveadmin.PartyManagement.Orders.SelectProduct.ModelSelectedProduct
 import com.mivitra.traktiveadmin.PartyManagement.Returns.AddReturns.AddReturnActivity
 import com.mivitra.traktiveadmin.PartyManagement.Returns.EditReturn.EditReturnActivity
@@ -14,38 +13,31 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-class OrderReturnsTest : OrderTestBase() {
+class OrderReturnsTest : AppTestBase() {
 
     private val board = ModelSelectedProduct("3", "Extension Board 4-way", "3", "EB4", "450", true, "1350.0", "400")
 
-    private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
-
-    private fun details(id: String): ReturnDetailsActivity {
-        val d = launch<ReturnDetailsActivity>(Intent().putExtra("return_id", id))
-        waitUntil { d.binding.scroll1.visibility == View.VISIBLE }
-        return d
-    }
+    private fun details(id: String) = loaded<ReturnDetailsActivity>(Intent().putExtra("return_id", id))
 
     @Test
     fun listAndAddAReturn() {
-        signInWithParties()
+        signIn()
+        cacheParties()
         val list = launch<ReturnsListActivity>()
         val seeded = row(list.binding.recyclerview1, 0)
         assertEquals(listOf("Sharma Electronics", "₹450", "Added by Ravi Kumar"),
-            listOf(R.id.tvName, R.id.tvPrice, R.id.tvUser).map { text(seeded, it) })
+            listOf(R.id.tvName, R.id.tvPrice, R.id.tvUser).map { seeded.text(it) })
         click(list.binding.addLayout)
-        val addIntent = nextStarted(list)
-        val add = launch<AddReturnActivity>(addIntent)
+        val add = launch<AddReturnActivity>(nextStarted(list))
         click(add.binding.btSave)
         assertEquals(context.getString(R.string.select_party), add.binding.partyTil.error)
-        pick(add.binding.etParty, "Metro Clothing")
-        click(add.binding.tvDatePicker)
-        pickDate(add, "12-06-2025")
+        choose(add.binding.etParty, "Metro Clothing")
+        pickDate(add, add.binding.tvDatePicker, "12-06-2025")
         click(add.binding.btAddProduct)
         shadowOf(add).receiveResult(nextStarted(add), 444,
             Intent().putParcelableArrayListExtra("selectedProductslist", arrayListOf(board)))
         assertEquals("1350.0", add.binding.etSubtotal.text.toString())
-        assertEquals("Qty: 3", text(row(add.binding.rvProducts, 0), R.id.tvQuantity))
+        assertEquals("Qty: 3", row(add.binding.rvProducts, 0).text(R.id.tvQuantity))
         click(add.binding.btSave)
         waitUntil { add.isFinishing }
 
@@ -53,9 +45,9 @@ class OrderReturnsTest : OrderTestBase() {
         assertEquals(listOf("3", "Metro Clothing", "1350.0", "Approved", "Admin", "CMP0001"),
             listOf("party_id", "party_name", "subtotal", "status", "user_type", "company_code").map { stored[it] })
         assertTrue(stored["products"]!!.contains("\"quantity\":\"3\""))
-        returnTo(list, addIntent, add)
+        returnResult(list, add)
         waitUntil { list.binding.recyclerview1.adapter!!.itemCount == 2 }
-        assertEquals("Added by you", text(row(list.binding.recyclerview1, 0), R.id.tvUser))
+        assertEquals("Added by you", row(list.binding.recyclerview1, 0).text(R.id.tvUser))
     }
 
     @Test
@@ -65,7 +57,7 @@ class OrderReturnsTest : OrderTestBase() {
         assertEquals(listOf("Sharma Electronics", "450", "Pending", "04-06-2025", "Ravi Kumar"),
             listOf(d.binding.etParty, d.binding.etSubtotal, d.binding.etStatus, d.binding.etDate, d.binding.etEmpName)
                 .map { it.text.toString() })
-        assertEquals("Extension Board 4-way", text(row(d.binding.rvProducts, 0), R.id.tvName))
+        assertEquals("Extension Board 4-way", row(d.binding.rvProducts, 0).text(R.id.tvName))
         click(d.binding.btApprove)
         waitUntil { d.isFinishing }
         assertEquals(123, shadowOf(d).resultCode)
@@ -75,7 +67,8 @@ class OrderReturnsTest : OrderTestBase() {
     @Test
     fun rejectAndTheButtonsHiddenForAdminsReturns() {
         signIn()
-        call("returns.php", "action=insert_return&company_code=CMP0001&party_name=Gupta%20Pharma&products=%5B%5D&user_type=Admin&status=Pending")
+        callBackend("returns.php?action=insert_return&company_code=CMP0001&party_name=Gupta%20Pharma&products=%5B%5D"
+            + "&user_type=Admin&status=Pending")
         assertEquals(View.GONE, details("2").binding.leaveButtonLayout.visibility)
         val d = details("1")
         click(d.binding.btReject)
@@ -96,13 +89,14 @@ class OrderReturnsTest : OrderTestBase() {
 
     @Test
     fun editPartyAndProductsThenTheListRefreshes() {
-        signInWithParties()
+        signIn()
+        cacheParties()
         val list = start<ReturnsListActivity>()
         val d = details("1")
         click(d.binding.btEdit)
         val edit = launch<EditReturnActivity>(nextStarted(d))
         assertEquals("Sharma Electronics", edit.binding.etParty.text.toString())
-        pick(edit.binding.etParty, "Gupta Pharma")
+        choose(edit.binding.etParty, "Gupta Pharma")
         click(edit.binding.btAddProduct)
         shadowOf(edit).receiveResult(nextStarted(edit), 444,
             Intent().putParcelableArrayListExtra("selectedProductslist", arrayListOf(board)))
@@ -115,6 +109,6 @@ class OrderReturnsTest : OrderTestBase() {
             listOf("party_id", "party_name", "subtotal", "status").map { stored[it] })
         assertTrue(prefs().getBoolean("refreshReturn", false))
         list.pause().resume()
-        waitUntil { text(row(list.get().binding.recyclerview1, 0), R.id.tvName) == "Gupta Pharma" }
+        waitUntil { row(list.get().binding.recyclerview1, 0).text(R.id.tvName) == "Gupta Pharma" }
     }
 }

@@ -12,7 +12,6 @@ import com.mivitra.traktiveadmin.PartyManagement.Parties.PartyListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 class PartyListTest : PartyTestBase() {
@@ -22,11 +21,11 @@ class PartyListTest : PartyTestBase() {
         signIn()
         val list = launch<PartyListActivity>()
         waitUntil { list.binding.recyclerview1.adapter?.itemCount == 3 }
-        assertEquals(listOf("Metro Clothing", "Gupta Pharma", "Sharma Electronics"), rows(list.binding.recyclerview1, R.id.tvName))
+        assertEquals(listOf("Metro Clothing", "Gupta Pharma", "Sharma Electronics"), column(list.binding.recyclerview1))
         assertTrue(prefs().getString(Constants.PARTIES_LIST, "")!!.contains("Gupta Pharma"))
 
         list.findViewById<androidx.appcompat.widget.SearchView>(R.id.actionSearch).setQuery("pty002", false)
-        assertEquals(listOf("Gupta Pharma"), rows(list.binding.recyclerview1, R.id.tvName))
+        assertEquals(listOf("Gupta Pharma"), column(list.binding.recyclerview1))
 
         click(list.findViewById(R.id.ivMap))
         val map = shadowOf(list).nextStartedActivity
@@ -39,13 +38,13 @@ class PartyListTest : PartyTestBase() {
     @Test
     fun scrollingToTheEndLoadsTheNextPage() {
         signIn()
-        repeat(20) { post("parties.php", "action" to "insert_party", "party_name" to "Party $it", "code" to "P$it",
-            "latitude" to "12.9", "longitude" to "77.6", "company_code" to "CMP0001") }
+        repeat(20) { callBackend("parties.php?action=insert_party&party_name=Party%20$it&code=P$it&latitude=12.9&longitude=77.6"
+            + "&company_code=CMP0001") }
         val list = launch<PartyListActivity>()
         waitUntil { list.binding.recyclerview1.adapter?.itemCount == 20 }
-        rows(list.binding.recyclerview1, R.id.tvName)
+        column(list.binding.recyclerview1)
         waitUntil { list.binding.recyclerview1.adapter?.itemCount == 23 }
-        val names = rows(list.binding.recyclerview1, R.id.tvName)
+        val names = column(list.binding.recyclerview1)
         assertEquals(23, names.size)
         assertEquals("Sharma Electronics", names.last())
     }
@@ -56,8 +55,7 @@ class PartyListTest : PartyTestBase() {
         val list = launch<PartyListActivity>()
         waitUntil { list.binding.recyclerview1.adapter?.itemCount == 3 }
         click(list.binding.addLayout)
-        val createIntent = nextStarted(list)
-        val create = launch<CreatePartyActivity>(createIntent)
+        val create = launch<CreatePartyActivity>(nextStarted(list))
         val b = create.binding
 
         geocodeTo("12 Residency Road, Bengaluru")
@@ -65,7 +63,7 @@ class PartyListTest : PartyTestBase() {
         pickOnMap(create, "12.9661234567", "77.6012345678")
         assertEquals("12 Residency Road, Bengaluru", b.etAddress.text.toString())
 
-        pickImage(create) { click(b.imageView) }
+        pickImage(create, b.imageView)
 
         click(b.btAddRouteLocation)
         val locIntent = nextStarted(create)
@@ -75,7 +73,7 @@ class PartyListTest : PartyTestBase() {
         pickOnMap(newLoc, "12.967", "77.604")
         click(newLoc.binding.btSave)
         waitUntil { newLoc.isFinishing }
-        returnResult(newLoc, create, locIntent)
+        returnResult(create, newLoc)
         assertEquals("Residency Road, Bengaluru 560025", b.etRoute.adapter.getItem(0))
 
         b.etName.setText("Kumar Traders")
@@ -88,9 +86,9 @@ class PartyListTest : PartyTestBase() {
         b.etRoute.setText(b.etRoute.adapter.getItem(0).toString(), false)
         click(b.btSave)
         waitUntil { create.isFinishing }
-        returnResult(create, list, createIntent)
+        returnResult(list, create)
         waitUntil { list.binding.recyclerview1.adapter?.itemCount == 4 }
-        assertEquals("Kumar Traders", rows(list.binding.recyclerview1, R.id.tvName).first())
+        assertEquals("Kumar Traders", column(list.binding.recyclerview1).first())
 
         val row = server.rows("parties").last()
         assertEquals("Kumar Traders", row["party_name"])
@@ -104,13 +102,11 @@ class PartyListTest : PartyTestBase() {
     }
 
     /** Opens the details of the list's row [index] as a tap on it does. */
-    private fun openRow(list: PartyListActivity, index: Int): Pair<Intent, PartyDetailsActivity> {
-        rows(list.binding.recyclerview1, R.id.tvName)
-        click(list.binding.recyclerview1.getChildAt(index).findViewById(R.id.root_layout))
-        val intent = nextStarted(list)
-        val details = launch<PartyDetailsActivity>(intent)
+    private fun openRow(list: PartyListActivity, index: Int): PartyDetailsActivity {
+        click(row(list.binding.recyclerview1, index).findViewById(R.id.root_layout))
+        val details = launch<PartyDetailsActivity>(nextStarted(list))
         waitUntil { details.binding.etName.text!!.isNotEmpty() }
-        return intent to details
+        return details
     }
 
     @Test
@@ -118,7 +114,7 @@ class PartyListTest : PartyTestBase() {
         signIn()
         val list = launch<PartyListActivity>()
         waitUntil { list.binding.recyclerview1.adapter?.itemCount == 3 }
-        val (intent, details) = openRow(list, 1)
+        val details = openRow(list, 1)
         assertEquals("Gupta Pharma", details.binding.etName.text.toString())
         assertEquals("+919800000002", details.binding.etMobile.text.toString())
         assertEquals("Koramangala, Bengaluru, Karnataka 560034", details.binding.etRoute.text.toString())
@@ -135,18 +131,18 @@ class PartyListTest : PartyTestBase() {
         waitUntil { details.isFinishing }
         assertEquals("Deleted Successfully.", latestToast())
         assertEquals(listOf("1", "3"), server.rows("parties").map { it["party_id"] })
-        returnResult(details, list, intent)
+        returnResult(list, details)
         waitUntil { list.binding.recyclerview1.adapter?.itemCount == 2 }
-        assertEquals(listOf("Metro Clothing", "Sharma Electronics"), rows(list.binding.recyclerview1, R.id.tvName))
+        assertEquals(listOf("Metro Clothing", "Sharma Electronics"), column(list.binding.recyclerview1))
     }
 
     @Test
     fun editFromDetailsShowsTheChangeInListAndDetails() {
         signIn()
-        val controller = Robolectric.buildActivity(PartyListActivity::class.java).setup()
+        val controller = start<PartyListActivity>()
         val list = controller.get()
         waitUntil { list.binding.recyclerview1.adapter?.itemCount == 3 }
-        val (_, details) = openRow(list, 2)
+        val details = openRow(list, 2)
         click(details.binding.btEdit)
         val editIntent = nextStarted(details)
         assertTrue(details.isFinishing)
@@ -159,8 +155,7 @@ class PartyListTest : PartyTestBase() {
 
         b.etName.setText("Sharma Electricals")
         b.etMobile.setText("9800000099")
-        b.etStatus.setText("Inactive", false)
-        b.etStatus.onItemClickListener.onItemClick(null, null, 1, 1)
+        choose(b.etStatus, "Inactive")
         geocodeTo("Church Street, Bengaluru")
         click(b.btSelectLocation)
         pickOnMap(edit, "12.97512349", "77.60298761")
@@ -173,9 +168,9 @@ class PartyListTest : PartyTestBase() {
             listOf("party_name", "mobile", "status", "latitude", "longitude", "address", "country_code").map { row[it] })
         assertTrue(prefs().getBoolean("refreshParty", false))
         controller.resume()
-        waitUntil { rows(list.binding.recyclerview1, R.id.tvName).last() == "Sharma Electricals" }
-        assertEquals("Inactive", rows(list.binding.recyclerview1, R.id.tvStatus).last())
-        val again = openRow(list, 2).second
+        waitUntil { column(list.binding.recyclerview1).last() == "Sharma Electricals" }
+        assertEquals("Inactive", column(list.binding.recyclerview1, R.id.tvStatus).last())
+        val again = openRow(list, 2)
         assertEquals("Sharma Electricals", again.binding.etName.text.toString())
         assertEquals("+919800000099", again.binding.etMobile.text.toString())
         assertEquals("Church Street, Bengaluru", again.binding.etAddress.text.toString())
@@ -186,8 +181,7 @@ class PartyListTest : PartyTestBase() {
         signIn()
         val order = launch<AddOrderActivity>()
         click(order.binding.btAddParty)
-        val createIntent = nextStarted(order)
-        val create = launch<CreatePartyActivity>(createIntent)
+        val create = launch<CreatePartyActivity>(nextStarted(order))
         val b = create.binding
         click(b.btSave)
         assertEquals("Enter Name", b.nameTil.error)
@@ -215,7 +209,7 @@ class PartyListTest : PartyTestBase() {
         pickOnMap(create, "12.96", "77.60")
         click(b.btSave)
         waitUntil { create.isFinishing }
-        returnResult(create, order, createIntent)
+        returnResult(order, create)
         assertEquals("Kumar Traders", order.binding.etParty.adapter.getItem(0))
 
         val edit = launch<EditPartyActivity>(Intent().putExtra("party_id", "1")

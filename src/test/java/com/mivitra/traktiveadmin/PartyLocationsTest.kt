@@ -22,7 +22,7 @@ class PartyLocationsTest : PartyTestBase() {
         return list
     }
 
-    private fun names(list: LocationListActivity) = rows(list.binding.recyclerview1, R.id.tvLocation)
+    private fun names(list: LocationListActivity) = column(list.binding.recyclerview1, R.id.tvLocation)
 
     @Test
     fun listCachesTheLocationsAndMapsThem() {
@@ -43,8 +43,7 @@ class PartyLocationsTest : PartyTestBase() {
     fun createWithNameAndMapPosition() {
         val list = openList()
         click(list.binding.addLayout)
-        val intent = nextStarted(list)
-        val create = launch<CreateLocationActivity>(intent)
+        val create = launch<CreateLocationActivity>(nextStarted(list))
         assertEquals(View.GONE, create.binding.btDelete.visibility)
         geocodeTo("Indiranagar, Bengaluru, Karnataka 560038")
         click(create.binding.btSelectFromMap)
@@ -59,7 +58,7 @@ class PartyLocationsTest : PartyTestBase() {
         assertEquals(listOf("Indiranagar 100 Feet Road", "12.978401", "77.640807", "1", "CMP0001"),
             listOf("location", "latitude", "longitude", "admin_id", "company_code").map { row[it] })
         assertTrue(prefs().getString(Constants.ROUTE_LOCATIONS_LIST, "")!!.contains("Indiranagar 100 Feet Road"))
-        returnResult(create, list, intent)
+        returnResult(list, create)
         waitUntil { list.binding.recyclerview1.adapter?.itemCount == 4 }
         assertEquals("Indiranagar 100 Feet Road", names(list).first())
     }
@@ -67,28 +66,25 @@ class PartyLocationsTest : PartyTestBase() {
     @Test
     fun editFromTheListThenDeleteFromTheEditScreen() {
         val list = openList()
-        names(list)
-        click(list.binding.recyclerview1.getChildAt(1).findViewById(R.id.root_layout))
-        var intent = nextStarted(list)
-        var edit = launch<EditLocationActivity>(intent)
+        click(row(list.binding.recyclerview1, 1).findViewById(R.id.root_layout))
+        var edit = launch<EditLocationActivity>(nextStarted(list))
         assertEquals("Koramangala, Bengaluru, Karnataka 560034", edit.binding.etLocation.text.toString())
         edit.binding.etLocation.setText("Koramangala 5th Block")
         click(edit.binding.btSave)
         waitUntil { edit.isFinishing }
         assertEquals(listOf("Koramangala 5th Block", "12.935192", "77.62448"),
             listOf("location", "latitude", "longitude").map { server.rows("locations")[1][it] })
-        returnResult(edit, list, intent)
+        returnResult(list, edit)
         waitUntil { names(list)[1] == "Koramangala 5th Block" }
 
-        click(list.binding.recyclerview1.getChildAt(0).findViewById(R.id.root_layout))
-        intent = nextStarted(list)
-        edit = launch<EditLocationActivity>(intent)
+        click(row(list.binding.recyclerview1, 0).findViewById(R.id.root_layout))
+        edit = launch<EditLocationActivity>(nextStarted(list))
         click(edit.binding.btDelete)
         confirm()
         waitUntil { edit.isFinishing }
         assertEquals("Deleted Successfully.", latestToast())
         assertEquals(listOf("1", "2"), server.rows("locations").map { it["loc_id"] })
-        returnResult(edit, list, intent)
+        returnResult(list, edit)
         waitUntil { list.binding.recyclerview1.adapter?.itemCount == 2 }
         assertEquals(listOf("Koramangala 5th Block", "MG Road, Bengaluru, Karnataka 560001"), names(list))
     }

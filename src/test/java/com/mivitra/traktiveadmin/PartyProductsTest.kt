@@ -8,33 +8,29 @@ import com.mivitra.traktiveadmin.PartyManagement.Products.ProductListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 
-class PartyProductsTest : PartyTestBase() {
+class PartyProductsTest : AppTestBase() {
 
-    private fun names(list: ProductListActivity) = rows(list.binding.recyclerview1, R.id.tvName)
+    private fun names(list: ProductListActivity) = column(list.binding.recyclerview1)
 
     /** Opens the details of the list's row [index] as a tap on it does. */
-    private fun openRow(list: ProductListActivity, index: Int): Pair<Intent, ProductDetailsActivity> {
-        names(list)
-        click(list.binding.recyclerview1.getChildAt(index).findViewById(R.id.root_layout))
-        val intent = nextStarted(list)
-        val details = launch<ProductDetailsActivity>(intent)
+    private fun openRow(list: ProductListActivity, index: Int): ProductDetailsActivity {
+        click(row(list.binding.recyclerview1, index).findViewById(R.id.root_layout))
+        val details = launch<ProductDetailsActivity>(nextStarted(list))
         waitUntil { details.binding.etName.text!!.isNotEmpty() }
-        return intent to details
+        return details
     }
 
     @Test
     fun listPagesAndSearches() {
         signIn()
-        repeat(20) { post("products.php", "action" to "insert_product", "name" to "Switch $it", "price" to "10",
-            "company_code" to "CMP0001") }
+        repeat(20) { callBackend("products.php?action=insert_product&name=Switch%20$it&price=10&company_code=CMP0001") }
         val list = launch<ProductListActivity>()
         waitUntil { list.binding.recyclerview1.adapter?.itemCount == 20 }
         names(list)
         waitUntil { list.binding.recyclerview1.adapter?.itemCount == 23 }
         assertEquals("LED Bulb 9W", names(list).last())
-        assertEquals("₹120", rows(list.binding.recyclerview1, R.id.tvPrice).last())
+        assertEquals("₹120", column(list.binding.recyclerview1, R.id.tvPrice).last())
 
         list.findViewById<androidx.appcompat.widget.SearchView>(R.id.actionSearch).setQuery("fan", false)
         assertEquals(listOf("Ceiling Fan 1200mm"), names(list))
@@ -46,10 +42,9 @@ class PartyProductsTest : PartyTestBase() {
         val list = launch<ProductListActivity>()
         waitUntil { list.binding.recyclerview1.adapter?.itemCount == 3 }
         click(list.binding.addLayout)
-        val intent = nextStarted(list)
-        val add = launch<AddProductActivity>(intent)
+        val add = launch<AddProductActivity>(nextStarted(list))
         val b = add.binding
-        pickImage(add) { click(b.imageView) }
+        pickImage(add, b.imageView)
         b.etName.setText("Tube Light 20W")
         b.etProductCode.setText("TL20")
         b.etPrice.setText("250")
@@ -65,7 +60,7 @@ class PartyProductsTest : PartyTestBase() {
             listOf("name", "product_code", "price", "min_rate", "brand_name", "category", "packsize", "status",
                 "admin_id", "company_code").map { row[it] })
         assertTrue(row["product_image"]!!.startsWith("file:"))
-        returnResult(add, list, intent)
+        returnResult(list, add)
         waitUntil { list.binding.recyclerview1.adapter?.itemCount == 4 }
         assertEquals("Tube Light 20W", names(list).first())
     }
@@ -75,7 +70,7 @@ class PartyProductsTest : PartyTestBase() {
         signIn()
         val list = launch<ProductListActivity>()
         waitUntil { list.binding.recyclerview1.adapter?.itemCount == 3 }
-        val (intent, details) = openRow(list, 1)
+        val details = openRow(list, 1)
         assertEquals(listOf("Ceiling Fan 1200mm", "CF12", "₹1800", "₹1650", "AirMax", "Fans", "1 pc", "Active"),
             with(details.binding) { listOf(etName, etProductCode, etPrice, etMinRate, etBrand, etCategory, etPacksize, etStatus) }
                 .map { it.text.toString() })
@@ -84,7 +79,7 @@ class PartyProductsTest : PartyTestBase() {
         waitUntil { details.isFinishing }
         assertEquals("Deleted Successfully.", latestToast())
         assertEquals(listOf("1", "3"), server.rows("products").map { it["product_id"] })
-        returnResult(details, list, intent)
+        returnResult(list, details)
         waitUntil { list.binding.recyclerview1.adapter?.itemCount == 2 }
         assertEquals(listOf("Extension Board 4-way", "LED Bulb 9W"), names(list))
     }
@@ -92,10 +87,10 @@ class PartyProductsTest : PartyTestBase() {
     @Test
     fun editFromDetailsRefreshesTheList() {
         signIn()
-        val controller = Robolectric.buildActivity(ProductListActivity::class.java).setup()
+        val controller = start<ProductListActivity>()
         val list = controller.get()
         waitUntil { list.binding.recyclerview1.adapter?.itemCount == 3 }
-        val details = openRow(list, 1).second
+        val details = openRow(list, 1)
         click(details.binding.btEdit)
         val editIntent = nextStarted(details)
         assertTrue(details.isFinishing)
@@ -105,8 +100,7 @@ class PartyProductsTest : PartyTestBase() {
         assertEquals("₹1800", b.etPrice.text.toString())
         b.etPrice.setText("₹1900")
         b.etMinRate.setText("₹1700")
-        b.etStatus.setText("Inactive", false)
-        b.etStatus.onItemClickListener.onItemClick(null, null, 1, 1)
+        choose(b.etStatus, "Inactive")
         click(b.btSave)
         waitUntil { edit.isFinishing }
 
@@ -114,8 +108,8 @@ class PartyProductsTest : PartyTestBase() {
         assertEquals(listOf("Ceiling Fan 1200mm", "1900", "1700", "Inactive"),
             listOf("name", "price", "min_rate", "status").map { row[it] })
         controller.resume()
-        waitUntil { rows(list.binding.recyclerview1, R.id.tvPrice)[1] == "₹1900" }
-        assertEquals("Inactive", rows(list.binding.recyclerview1, R.id.tvStatus)[1])
+        waitUntil { column(list.binding.recyclerview1, R.id.tvPrice)[1] == "₹1900" }
+        assertEquals("Inactive", column(list.binding.recyclerview1, R.id.tvStatus)[1])
     }
 
     @Test

@@ -1,51 +1,24 @@
 package com.mivitra.traktiveadmin
 
 import android.app.Activity
-import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import android.os.Environment
 import android.view.View
-import androidx.appcompat.app.AlertDialog
-import androidx.core.content.FileProvider
 import com.applandeo.materialcalendarview.CalendarView
 import com.applandeo.materialcalendarview.utils.CalendarProperties
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.LineDataSet
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.mivitra.traktiveadmin.EmpPerformance.Reports.AttendanceReports.AttendanceReportsActivity
 import com.mivitra.traktiveadmin.EmpPerformance.Reports.ExpenseReports.ExpenseReportsActivity
 import com.mivitra.traktiveadmin.EmpPerformance.Reports.OrdersReports.OrdersReportsActivity
 import org.apache.poi.hssf.usermodel.HSSFWorkbook
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TestRule
-import org.junit.runners.model.Statement
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
-import java.net.URL
 import java.util.Calendar
 
 /** The attendance, expense and orders reports as EmpSelectionActivity opens them, and their Excel export. */
 class ReportExportTest : AppTestBase() {
-
-    /**
-     * As in a new app process on a device: external storage is mounted before the base starts the
-     * FileProvider, and the provider keeps no paths cached from an earlier test's files directory.
-     */
-    @get:Rule
-    val mountedStorage = TestRule { base, _ ->
-        object : Statement() {
-            override fun evaluate() {
-                ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-                (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-                base.evaluate()
-            }
-        }
-    }
 
     private inline fun <reified T : Activity> report(from: String, to: String): T {
         signIn()
@@ -57,7 +30,7 @@ class ReportExportTest : AppTestBase() {
     /** Taps export and Ok; the data rows of the shared workbook as cell texts. */
     private fun export(screen: Activity, button: View): List<List<String>> {
         click(button)
-        click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        confirm()
         val share = nextStarted(screen).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND to "application/vnd.ms-excel", share.action to share.type)
         val uri = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
@@ -73,20 +46,9 @@ class ReportExportTest : AppTestBase() {
         return days.map { props.findDayProperties(Calendar.Builder().setDate(2025, 5, it).build())?.backgroundResource }
     }
 
-    /** Approves or rejects a record in the stand-in, as its detail screen does. */
-    private fun decide(query: String) = URL(server.baseUrl() + query).readText()
-
-    /** Reloads the stand-in from the seed as changed by [change]. */
-    private fun reseed(change: (JsonObject) -> Unit) {
-        val seed = JsonParser.parseString(File("stubs/backend/seed.json").readText()).asJsonObject.also(change)
-        val file = File.createTempFile("seed", ".json").apply { writeText(seed.toString()); deleteOnExit() }
-        System.setProperty("backend.seed", file.path)
-        try { server.reset() } finally { System.clearProperty("backend.seed") }
-    }
-
     @Test
     fun attendanceMarksPresentLeaveAndAbsentDaysAndExportsApprovedAttendance() {
-        decide("attendance.php?action=approve_or_reject_api&attendance_id=1&status=Rejected")
+        callBackend("attendance.php?action=approve_or_reject_api&attendance_id=1&status=Rejected")
         val screen = report<AttendanceReportsActivity>("2025-06-02", "2025-06-06")
         val b = screen.binding
         waitUntil { b.scroll1.visibility == View.VISIBLE }
@@ -116,7 +78,7 @@ class ReportExportTest : AppTestBase() {
 
     @Test
     fun expenseReportChartsApprovedExpensesInRangeWithTotalsAndExportsThem() {
-        decide("expenses.php?action=approve_reject_expense&expense_id=1&status=Approved")
+        callBackend("expenses.php?action=approve_reject_expense&expense_id=1&status=Approved")
         // Ravi's expenses come newest first: 2 (03-06, 600, approved, outside the range), then 1
         val screen = report<ExpenseReportsActivity>("2025-06-01", "2025-06-02")
         val b = screen.binding
@@ -129,7 +91,7 @@ class ReportExportTest : AppTestBase() {
 
     @Test
     fun ordersReportChartsApprovedOrdersInRangeAndExportsThem() {
-        decide("orders.php?action=approve_or_reject_order&order_id=1&status=Approved")
+        callBackend("orders.php?action=approve_or_reject_order&order_id=1&status=Approved")
         // Ravi's orders come newest first: 4 (05-06, 600, approved, outside the range), then 1
         val screen = report<OrdersReportsActivity>("2025-06-01", "2025-06-04")
         val b = screen.binding

@@ -1,14 +1,10 @@
 package com.mivitra.traktiveadmin
 
 import android.app.Activity
-import android.app.TimePickerDialog
-import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
-import android.widget.AutoCompleteTextView
-import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.internal.maps.zzi
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -19,8 +15,6 @@ import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
-import com.google.android.material.datepicker.DateSelector
-import com.google.android.material.datepicker.MaterialDatePicker
 import com.mivitra.traktiveadmin.EmpPerformance.Reports.AttendanceReports.AttendanceReportsActivity
 import com.mivitra.traktiveadmin.EmpPerformance.Reports.DistanceReport.DistanceReportActivity
 import com.mivitra.traktiveadmin.EmpPerformance.Reports.DistanceReport.TrackRouteActivity
@@ -40,42 +34,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.lang.reflect.Proxy
-import java.net.URL
-import java.time.LocalDate
-import java.time.ZoneOffset
 
 /** The screens where an employee, dates and times are picked: report selection, distance report and live tracking, with their maps. */
 class ReportSelectionTest : AppTestBase() {
-
-    /** Picks [name] in a dropdown as a tap on the item does. */
-    private fun pick(view: AutoCompleteTextView, name: String) {
-        waitUntil { view.adapter != null }
-        val position = (0 until view.adapter.count).first { view.adapter.getItem(it) == name }
-        view.setText(name, false)
-        view.onItemClickListener.onItemClick(null, view, position, position.toLong())
-    }
-
-    /** Answers the MaterialDatePicker [field] opens with [date] (yyyy-MM-dd), as its OK button does. */
-    @Suppress("UNCHECKED_CAST")
-    private fun pickDate(activity: AppCompatActivity, field: View, date: String) {
-        click(field)
-        val picker = activity.supportFragmentManager.findFragmentByTag("DatePicker") as MaterialDatePicker<Long>
-        val selector = MaterialDatePicker::class.java.getDeclaredField("dateSelector")
-            .apply { isAccessible = true }.get(picker) as DateSelector<Long>
-        selector.select(LocalDate.parse(date).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli())
-        click(picker.requireView().findViewById(com.google.android.material.R.id.confirm_button))
-    }
-
-    /** Answers the TimePickerDialog [field] opens with [hour]:[minute], as its OK button does. */
-    private fun pickTime(field: View, hour: Int, minute: Int) {
-        click(field)
-        val dialog = ShadowDialog.getLatestDialog() as TimePickerDialog
-        dialog.updateTime(hour, minute)
-        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
-    }
 
     /** A GoogleMap, with the camera and icon factories, that records each call as its name to its arguments. */
     private fun recordingMap(calls: MutableList<Pair<String, List<Any?>>>): GoogleMap {
@@ -94,9 +57,9 @@ class ReportSelectionTest : AppTestBase() {
     fun employeeReportAndRangeOpenEachReportWithItsExtras() {
         signIn()
         val screen = launch<EmpSelectionActivity>()
-        pick(screen.binding.etEmp, "Priya Sharma")
-        pickDate(screen, screen.binding.fromDatePicker, "2025-06-01")
-        pickDate(screen, screen.binding.toDatePicker, "2025-06-30")
+        choose(screen.binding.etEmp, "Priya Sharma")
+        pickDate(screen, screen.binding.fromDatePicker, "01-06-2025")
+        pickDate(screen, screen.binding.toDatePicker, "30-06-2025")
         val buttons = listOf(screen.binding.btAttendanceReport to AttendanceReportsActivity::class.java,
             screen.binding.btOrdersReport to OrdersReportsActivity::class.java,
             screen.binding.btExpenseReport to ExpenseReportsActivity::class.java)
@@ -121,10 +84,10 @@ class ReportSelectionTest : AppTestBase() {
         val screen = launch<EmpSelectionActivity>()
         click(screen.binding.btDistanceReport)
         assertEquals("Please select employee", latestAlertMessage())
-        pick(screen.binding.etEmp, "Ravi Kumar")
+        choose(screen.binding.etEmp, "Ravi Kumar")
         click(screen.binding.btExpenseReport)
         assertEquals("Select From Date.", latestAlertMessage())
-        pickDate(screen, screen.binding.fromDatePicker, "2025-06-02")
+        pickDate(screen, screen.binding.fromDatePicker, "02-06-2025")
         click(screen.binding.btOrdersReport)
         assertEquals("Select To Date.", latestAlertMessage())
         assertNull(shadowOf(screen).nextStartedActivity)
@@ -141,8 +104,8 @@ class ReportSelectionTest : AppTestBase() {
     fun distanceOfADaySumsItsPointsAndTheRouteReplaysThemInOrder() {
         val screen = distanceReport()
         val b = screen.binding
-        pickDate(screen, b.fromDatePicker, "2025-06-02")
-        pickDate(screen, b.toDatePicker, "2025-06-02")
+        pickDate(screen, b.fromDatePicker, "02-06-2025")
+        pickDate(screen, b.toDatePicker, "02-06-2025")
         pickTime(b.tvFromTimePicker, 0, 0)
         pickTime(b.tvToTimePicker, 23, 59)
         click(b.btSignup)
@@ -166,10 +129,10 @@ class ReportSelectionTest : AppTestBase() {
         val b = screen.binding
         click(b.btSignup)
         assertEquals("Please select from date.", latestAlertMessage())
-        pickDate(screen, b.fromDatePicker, "2025-06-02")
+        pickDate(screen, b.fromDatePicker, "02-06-2025")
         click(b.btSignup)
         assertEquals("Please select to date.", latestAlertMessage())
-        pickDate(screen, b.toDatePicker, "2025-06-03")
+        pickDate(screen, b.toDatePicker, "03-06-2025")
         click(b.btSignup)
         assertEquals("Please select From Time.", latestAlertMessage())
         pickTime(b.tvFromTimePicker, 10, 0)
@@ -190,10 +153,10 @@ class ReportSelectionTest : AppTestBase() {
         val photo = File(context.filesDir, "ravi.png")
         photo.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val photoUrl = Uri.fromFile(photo).toString()
-        URL(server.baseUrl() + "employee.php?action=update_emp&emp_id=1&profile_pic_url=" + Uri.encode(photoUrl)).readText()
+        callBackend("employee.php?action=update_emp&emp_id=1&profile_pic_url=" + Uri.encode(photoUrl))
         signIn()
         val screen = launch<SelectEmpForTrackingActivity>()
-        pick(screen.binding.etEmp, "Ravi Kumar")
+        choose(screen.binding.etEmp, "Ravi Kumar")
         click(screen.binding.btLocate)
         val intent = nextStarted(screen)
         assertTrue(intent.getBooleanExtra("single", false))
@@ -214,7 +177,7 @@ class ReportSelectionTest : AppTestBase() {
         val screen = launch<SelectEmpForTrackingActivity>()
         click(screen.binding.btLocate)
         assertEquals("Please select employee.", latestAlertMessage())
-        pick(screen.binding.etEmp, "Arjun Mehta")
+        choose(screen.binding.etEmp, "Arjun Mehta")
         click(screen.binding.btLocate)
         waitUntil { latestToast() == "Employee location is not available" }
         assertNull(shadowOf(screen).nextStartedActivity)

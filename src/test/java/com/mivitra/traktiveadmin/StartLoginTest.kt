@@ -5,9 +5,6 @@ import android.accounts.AccountManager
 import android.app.Activity
 import android.content.Intent
 import android.provider.Settings
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.google.gson.Gson
 import com.mivitra.traktiveadmin.Dashboard.DashboardActivity
 import com.mivitra.traktiveadmin.Login.LoginActivity
@@ -36,13 +33,6 @@ class StartLoginTest : AppTestBase() {
         shadowOf(login).receiveResult(chooser, Activity.RESULT_OK,
             Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, email))
         return nextStarted(login)
-    }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

@@ -1,13 +1,8 @@
 package com.mivitra.traktiveadmin
 
-import android.app.Activity
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
 import android.net.Uri
-import android.provider.MediaStore
 import android.provider.Settings
-import androidx.appcompat.app.AlertDialog
 import com.google.gson.Gson
 import com.mivitra.traktiveadmin.Dashboard.DashboardActivity
 import com.mivitra.traktiveadmin.Profile.CompanyProfile.CompanyProfileActivity
@@ -20,22 +15,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 class StartProfileTest : AppTestBase() {
-
-    /** Picks "gallery" in the photo dialog and answers the gallery with a picture file, as a gallery app would. */
-    private fun pickPhoto(activity: Activity, openDialog: () -> Unit) {
-        shadowOf(context.packageManager).addResolveInfoForIntent(
-            Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
-            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "gallery"; name = "Gallery" } })
-        openDialog()
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.listView.performItemClick(null, 0, 0)
-        val photo = File(context.cacheDir, "me.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        shadowOf(activity).receiveResult(nextStarted(activity), Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-    }
 
     @Test
     fun newAdminSignsUpWithPhotoAndGoesOnToAddCompany() {
@@ -48,7 +30,7 @@ class StartProfileTest : AppTestBase() {
         b.etMobile.setText("7700900123")
         b.etAddress.setText("Kochi")
         b.etDesignation.setText("Director")
-        pickPhoto(signUp) { click(b.imageView) }
+        pickImage(signUp, b.imageView)
         waitUntil { signUp.profilePicUrl.isNotEmpty() }
         click(b.btSignup)
 
@@ -132,7 +114,7 @@ class StartProfileTest : AppTestBase() {
 
         b.tvName.setText("Asha Rao")
         b.tvDesignation.setText("Director")
-        pickPhoto(profile) { click(b.logo) }
+        pickImage(profile, b.logo)
         waitUntil { profile.profilePicUrl.startsWith("file:") }
         click(b.btnSave)
         waitUntil { profile.isFinishing }

@@ -1,9 +1,6 @@
 package com.mivitra.traktiveadmin
 
-import android.app.AlertDialog
 import android.content.Intent
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.mivitra.traktiveadmin.Dashboard.DashboardActivity
 import com.mivitra.traktiveadmin.Login.LoginActivity
@@ -18,26 +15,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 
 class StartSettingsTest : AppTestBase() {
-
-    /** The row at [position] of a screen's list, scrolled into view. */
-    private fun row(list: RecyclerView, position: Int): View {
-        list.scrollToPosition(position)
-        waitUntil { list.findViewHolderForAdapterPosition(position) != null }
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
 
     /** Clicks settings row [position] and returns what it started. */
     private fun open(settings: SettingsActivity, position: Int): Intent {
         click(row(settings.binding.recyclerview, position).findViewById(R.id.root_layout))
         return nextStarted(settings)
-    }
-
-    private fun confirm() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     }
 
     @Test
