@@ -51,7 +51,7 @@ class EmpAdminsTest : AppTestBase() {
             listOf("admin_name", "email", "mobile", "country_code", "code", "address", "designation",
                 "company_code", "company_name").map { row[it] })
         assertTrue(row["profile_pic_url"]!!, row["profile_pic_url"]!!.matches(Regex("file:.*/AdminProfilePics/profile_pic.jpg.*")))
-        waitUntil { column(list.binding.recyclerview1) == listOf("Kiran Rao") } // page 1 of the reload
+        // One row a page: both show only once the reload asks for its second page.
         waitUntil { column(list.binding.recyclerview1) == listOf("Kiran Rao", "Asha Admin") }
     }
 

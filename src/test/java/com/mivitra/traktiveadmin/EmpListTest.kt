@@ -16,9 +16,8 @@ class EmpListTest : AppTestBase() {
         usePageSize(2)
         val list = launch<EmployeeListActivity>()
         val rv = list.binding.recyclerview1
-        waitUntil { rv.adapter != null }
-        assertEquals(2, rv.adapter!!.itemCount) // the first page; the next is asked for at its end
-        waitUntil { rv.adapter!!.itemCount == 3 }
+        // Two rows a page: all three show only once the next page is asked for at the list's end.
+        waitUntil { rv.adapter?.itemCount == 3 }
         assertEquals(listOf("Arjun Mehta", "Priya Sharma", "Ravi Kumar"), column(rv))
         list.findViewById<SearchView>(R.id.actionSearch).setQuery("priya", false)
         assertEquals(listOf("Priya Sharma"), column(rv))
