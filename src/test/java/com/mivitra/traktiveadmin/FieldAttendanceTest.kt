@@ -24,11 +24,7 @@ class FieldAttendanceTest : AppTestBase() {
 
     private fun dates(list: AttendanceListActivity) = rowTexts(list.binding.recyclerview1).map { it[1] }
 
-    @Test
-    fun listFromEmployeePickerIsFilteredByDate() {
-        val list = openList()
-        assertEquals(listOf("2025-06-06", "2025-06-03", "2025-06-02"), dates(list))
-
+    private fun filterFrom3To6June(list: AttendanceListActivity) {
         click(list.findViewById(R.id.iv_filter))
         val filter = launch<AttendanceDateFilterActivity>(nextStarted(list))
         pickDate(filter, filter.binding.tvStartDate, "03-06-2025")
@@ -36,7 +32,22 @@ class FieldAttendanceTest : AppTestBase() {
         assertEquals("03-06-2025", filter.binding.tvStartDate.text.toString())
         click(filter.binding.btApply)
         returnResult(list, filter)
+    }
+
+    @Test
+    fun listFromEmployeePickerIsFilteredByDate() {
+        val list = openList()
+        assertEquals(listOf("2025-06-06", "2025-06-03", "2025-06-02"), dates(list))
+        filterFrom3To6June(list)
         assertEquals(listOf("2025-06-06", "2025-06-03"), dates(list))
+    }
+
+    @Test
+    fun filteredRowOpensItsOwnRecord() {
+        val list = openList()
+        filterFrom3To6June(list)
+        clickRow(list.binding.recyclerview1, "2025-06-03")
+        assertEquals("2", nextStarted(list).getStringExtra("attendance_id"))
     }
 
     @Test

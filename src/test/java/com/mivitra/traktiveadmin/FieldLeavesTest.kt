@@ -34,13 +34,25 @@ class FieldLeavesTest : AppTestBase() {
         assertEquals(listOf("Start Date :\n2025-06-04", "Start Date :\n2025-06-05"),
             rowTexts(list.binding.recyclerview1).map { it[2] })
 
+        filterFrom5June(list)
+        assertEquals(listOf("Pending"), statuses(list))
+    }
+
+    private fun filterFrom5June(list: LeavesActivity) {
         click(list.findViewById(R.id.iv_filter))
         val filter = launch<LeavesDateFilterActivity>(nextStarted(list))
         pickDate(filter, filter.binding.tvStartDate, "05-06-2025")
         pickDate(filter, filter.binding.tvEndDate, "30-06-2025")
         click(filter.binding.btApply)
         returnResult(list, filter)
-        assertEquals(listOf("Pending"), statuses(list))
+    }
+
+    @Test
+    fun filteredRowOpensItsOwnLeave() {
+        val list = openList()
+        filterFrom5June(list)
+        clickRow(list.binding.recyclerview1, "Pending")
+        assertEquals("1", nextStarted(list).getStringExtra("leave_id"))
     }
 
     @Test

@@ -42,13 +42,25 @@ class FieldTasksTest : AppTestBase() {
         val list = openList().get()
         assertEquals(listOf(listOf("Call about pending order", "06-06-2025", "Pending")), rowTexts(list.binding.recyclerview1))
 
+        filterFrom1To6June(list)
+        assertEquals(listOf("Call about pending order"), names(list))
+    }
+
+    private fun filterFrom1To6June(list: TasksListActivity) {
         click(list.findViewById(R.id.iv_filter))
         val filter = launch<TaskDateFilterActivity>(nextStarted(list))
         pickDate(filter, filter.binding.tvStartDate, "01-06-2025")
         pickDate(filter, filter.binding.tvEndDate, "06-06-2025")
         click(filter.binding.btApply)
         returnResult(list, filter)
-        assertEquals(listOf("Call about pending order"), names(list))
+    }
+
+    @Test
+    fun filteredRowOpensItsOwnTask() {
+        val list = openList().get()
+        filterFrom1To6June(list)
+        clickRow(list.binding.recyclerview1, "Call about pending order")
+        assertEquals("1", nextStarted(list).getStringExtra("task_id"))
     }
 
     @Test

@@ -33,12 +33,24 @@ class FieldVisitsTest : AppTestBase() {
         val list = openList()
         assertEquals(listOf("Gupta Pharma", "Sharma Electronics"), parties(list))
 
+        filterBySharma(list)
+        assertEquals(listOf("Sharma Electronics"), parties(list))
+    }
+
+    private fun filterBySharma(list: VisitsActivity) {
         click(list.findViewById(R.id.iv_filter))
         val filter = launch<PartyFilterActivity>(nextStarted(list))
         choose(filter.binding.etParty, "Sharma Electronics")
         click(filter.binding.btApply)
         returnResult(list, filter)
-        assertEquals(listOf("Sharma Electronics"), parties(list))
+    }
+
+    @Test
+    fun filteredRowOpensItsOwnVisit() {
+        val list = openList()
+        filterBySharma(list)
+        clickRow(list.binding.recyclerview1, "Sharma Electronics")
+        assertEquals("1", nextStarted(list).getStringExtra("visit_id"))
     }
 
     @Test

@@ -200,8 +200,8 @@ class LeavesActivity : AppCompatActivity(), LeavesContract.View {
 
 
     /**
-     * The filter screen sends back its result in the "list" extra. It is shown in a new adapter,
-     * and mainList stays as it was.
+     * The filter screen sends back its result in the "list" extra. It is shown in the adapter,
+     * whose item listener stays, and mainList stays as it was.
      */
     var filterLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -210,8 +210,7 @@ class LeavesActivity : AppCompatActivity(), LeavesContract.View {
             val data: Intent? = result.data
             val list = data?.getParcelableArrayListExtra<ModelLeave>("list")!!
 
-            recyclerAdapter = LeavesAdapter(this, list)
-            binding.recyclerview1.adapter = recyclerAdapter
+            recyclerAdapter.filterList(list)
         }
     }
 

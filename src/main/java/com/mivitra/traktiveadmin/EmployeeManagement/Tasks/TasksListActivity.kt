@@ -249,16 +249,14 @@ class TasksListActivity : AppCompatActivity(), TasksListContract.View {
     }
 
     /**
-     * On RESULT_OK the adapter shows the filtered "list" returned by the date filter; mainlist is
+     * On RESULT_OK the adapter (its item listener kept) shows the filtered "list" returned by the date filter; mainlist is
      * unchanged, so text search still runs over all loaded tasks.
      */
     var filterLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 val intent = result.data
-                recyclerAdapter =
-                    TasksListAdapter(this, intent?.getParcelableArrayListExtra("list")!!)
-                binding.recyclerview1.adapter = recyclerAdapter
+                recyclerAdapter.filterList(intent?.getParcelableArrayListExtra("list")!!)
             }
         }
     /**

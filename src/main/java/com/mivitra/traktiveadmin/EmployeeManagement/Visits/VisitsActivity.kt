@@ -207,7 +207,7 @@ class VisitsActivity : AppCompatActivity(), VisitsContract.View {
 
     /**
      * Registered as a property initializer so registration happens before the activity starts,
-     * which registerForActivityResult requires. The result list replaces only the adapter;
+     * which registerForActivityResult requires. The result list replaces only the adapter's rows;
      * mainlist keeps every loaded visit, so search and the next filter still start from the full
      * set.
      */
@@ -217,8 +217,7 @@ class VisitsActivity : AppCompatActivity(), VisitsContract.View {
             // The !! below throws if the filter screen returns RESULT_OK without a "list" extra.
             val plist = data?.getParcelableArrayListExtra<ModelVisit>("list")
 
-            recyclerAdapter = VisitsAdapter(this, plist!!)
-            binding.recyclerview1.adapter = recyclerAdapter
+            recyclerAdapter.filterList(plist!!)
         }
     }
     /**

@@ -48,14 +48,13 @@ class AttendanceListActivity : AppCompatActivity(), AttendanceListContract.View 
      * at construction time rather than in onCreate.
      */
     init {
-        // Shows the rows the date filter returns under "list". mainList is not changed, so a later
-        // search runs over all loaded rows again.
+        // Shows the rows the date filter returns under "list" in the adapter, whose item listener
+        // stays. mainList is not changed, so a later search runs over all loaded rows again.
         filterLauncher=registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
             if(it.resultCode==Activity.RESULT_OK){
                 val data=it.data
                 val list=data?.getParcelableArrayListExtra<ModelAttendance>("list")
-                recyclerAdapter = AttendanceListAdapter(this@AttendanceListActivity,list!!)
-                binding.recyclerview1.adapter = recyclerAdapter
+                recyclerAdapter.filterList(list!!)
             }
         }
 
