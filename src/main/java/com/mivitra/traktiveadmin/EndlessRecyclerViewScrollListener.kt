@@ -19,11 +19,12 @@ abstract class EndlessRecyclerViewScrollListener(private val layoutManager: Line
     override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
         val totalItemCount = layoutManager.itemCount
         val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
-        // The list was replaced by a shorter one: start counting pages again.
+        // The list shrank (a search or a removed row; a reload brings a new listener): the pages
+        // loaded stay counted, so none is asked for again. At 0 rows (this listener's layout
+        // manager was replaced) nothing more is asked for.
         if (totalItemCount < previousTotalItemCount) {
-            currentPage = 0
             previousTotalItemCount = totalItemCount
-            loading = totalItemCount == 0
+            if (totalItemCount == 0) loading = true
         }
         // The page asked for has arrived.
         if (loading && totalItemCount > previousTotalItemCount) {

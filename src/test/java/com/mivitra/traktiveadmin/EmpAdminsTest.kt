@@ -3,6 +3,7 @@ package com.mivitra.traktiveadmin
 import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import com.mivitra.traktiveadmin.EmployeeManagement.Admins.AddAdmin.AddAdminActivity
 import com.mivitra.traktiveadmin.EmployeeManagement.Admins.AdminsListActivity
 import org.junit.Assert.assertEquals
@@ -14,10 +15,10 @@ import org.robolectric.shadows.ShadowDialog
 class EmpAdminsTest : AppTestBase() {
 
     /** A co-admin of CMP0001, as the add screen makes one. */
-    private fun coAdmin() {
-        callBackend("admin.php?action=insert_admin&admin_name=Co%20Admin&email=co@example.com&code=ADM0009&mobile=9876500008"
+    private fun coAdmin(name: String = "Co%20Admin", email: String = "co@example.com") {
+        callBackend("admin.php?action=insert_admin&admin_name=$name&email=$email&code=ADM0009&mobile=9876500008"
             + "&address=Mysuru&country_code=91&designation=Manager")
-        callBackend("admin.php?action=update_admin_company&email=co@example.com&company_code=CMP0001&company_name=Acme%20Traders")
+        callBackend("admin.php?action=update_admin_company&email=$email&company_code=CMP0001&company_name=Acme%20Traders")
     }
 
     private fun list(count: Int) = launch<AdminsListActivity>().also { l ->
@@ -72,6 +73,21 @@ class EmpAdminsTest : AppTestBase() {
         waitUntil { latestToast() == "Deleted Successfully." }
         assertEquals(listOf("admin@example.com", "nocompany@example.com"), server.rows("admins").map { it["email"] })
         assertEquals(listOf("Asha Admin"), column(list.binding.recyclerview1))
+    }
+
+    @Test
+    fun deleteWhileSearchingRemovesThatAdminOnly() {
+        signIn()
+        coAdmin()
+        coAdmin("Kiran%20Rao", "kiran@example.com")
+        val list = list(3)
+        val search = list.findViewById<SearchView>(R.id.actionSearch)
+        search.setQuery("co", false)
+        click(options(list, "Co Admin").findViewById<TextView>(R.id.tv3))
+        confirm()
+        waitUntil { latestToast() == "Deleted Successfully." }
+        search.setQuery("", false)
+        assertEquals(listOf("Kiran Rao", "Asha Admin"), column(list.binding.recyclerview1))
     }
 
     @Test

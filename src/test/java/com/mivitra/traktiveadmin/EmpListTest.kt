@@ -25,6 +25,23 @@ class EmpListTest : AppTestBase() {
     }
 
     @Test
+    fun searchAndClearAfterPagingShowEachEmployeeOnce() {
+        signIn()
+        usePageSize(2)
+        val list = launch<EmployeeListActivity>()
+        val rv = list.binding.recyclerview1
+        waitUntil { rv.adapter?.itemCount == 3 }
+        val search = list.findViewById<SearchView>(R.id.actionSearch)
+        search.setQuery("priya", false)
+        column(rv) // the shorter list laid out, as the scroll listener sees it
+        waitUntil { list.binding.centerLoader.visibility == View.GONE }
+        search.setQuery("", false)
+        column(rv)
+        waitUntil { list.binding.centerLoader.visibility == View.GONE }
+        assertEquals(listOf("Arjun Mehta", "Priya Sharma", "Ravi Kumar"), column(rv))
+    }
+
+    @Test
     fun deleteFromTheDetailOnlyAfterConfirmingAndTheListReloads() {
         signIn()
         val list = launch<EmployeeListActivity>()

@@ -95,8 +95,9 @@ class AdminsListActivity : AppCompatActivity(), AdminsListContract.View {
         recyclerAdapter.setItemListener(object : AdminClickListener {
             override fun onItemRemoveClick(admin_id: String, position: Int) {
                 // mainlist holds this same list, so removing here also drops the admin from the
-                // filter's source. The row disappears before the server delete is sent.
-                list.removeAt(position)
+                // filter's source. position is the row's in the shown (maybe searched) list, so
+                // the admin is removed by its id, before the server delete is sent.
+                list.removeAll { it.admin_id == admin_id }
                 recyclerAdapter.notifyDataSetChanged()
                 mPresenter.deleteAdmin(admin_id)
             }
