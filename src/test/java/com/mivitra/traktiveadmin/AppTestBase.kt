@@ -20,6 +20,12 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.internal.maps.zzi
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
+import com.google.android.gms.maps.internal.IGoogleMapDelegate
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.material.datepicker.DateSelector
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.gson.Gson
@@ -44,6 +50,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.lang.reflect.Proxy
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.LocalDate
@@ -297,6 +304,20 @@ abstract class AppTestBase {
         }
         prefs().edit().putString(Constants.ROUTE_LOCATIONS_LIST, Gson().toJson(locations)).commit()
     }
+
+    /** A GoogleMap, with the camera and icon factories, that records each call as its name to its arguments. */
+    fun recordingMap(calls: MutableList<Pair<String, List<Any?>>>): GoogleMap {
+        fun recorder(type: Class<*>): Any = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, args ->
+            calls.add(m.name to args.orEmpty().toList())
+            if (m.returnType.isInterface) recorder(m.returnType) else null
+        }
+        CameraUpdateFactory.zza(recorder(ICameraUpdateFactoryDelegate::class.java) as ICameraUpdateFactoryDelegate)
+        BitmapDescriptorFactory.zza(recorder(zzi::class.java) as zzi)
+        return GoogleMap(recorder(IGoogleMapDelegate::class.java) as IGoogleMapDelegate)
+    }
+
+    /** The arguments of the first recorded call named [name]. */
+    fun List<Pair<String, List<Any?>>>.argsOf(name: String) = first { it.first == name }.second
 
     /** The stand-in's row of [table] whose [key] column is [value], or null. */
     fun stored(table: String, key: String, value: String): Map<String, String>? =

@@ -1,6 +1,7 @@
 package com.mivitra.traktiveadmin
 
 import android.content.Intent
+import android.net.Uri
 import com.mivitra.traktiveadmin.EmpPerformance.Tracking.MarkerData
 import com.mivitra.traktiveadmin.EmpPerformance.Tracking.TrackingActivity
 import com.mivitra.traktiveadmin.PartyManagement.Orders.AddOrder.AddOrderActivity
@@ -13,6 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 class PartyListTest : PartyTestBase() {
 
@@ -99,6 +101,30 @@ class PartyListTest : PartyTestBase() {
         assertEquals("12 Residency Road, Bengaluru", row["address"])
         assertTrue(row["party_image"]!!.startsWith("file:"))
         assertEquals("Active", row["status"])
+    }
+
+    @Test
+    fun partiesCreatedWithGalleryPhotosKeepTheirOwnPictures() {
+        signIn()
+        val list = launch<PartyListActivity>()
+        waitUntil { list.binding.recyclerview1.adapter?.itemCount == 3 }
+        for ((name, photo) in listOf("Kumar Traders" to byteArrayOf(7), "Nair Stores" to byteArrayOf(8, 9))) {
+            click(list.binding.addLayout)
+            val create = launch<CreatePartyActivity>(nextStarted(list))
+            with(create.binding) {
+                pickImage(create, imageView, photo)
+                click(btSelectLocation)
+                pickOnMap(create, "12.96", "77.60")
+                listOf(etName to name, etPartyCode to name, etMobile to "9811111111", etEmail to "p@parties.example",
+                    etConPerson to "Anil", etAddress to "Residency Road", etPincode to "560025").forEach { (f, t) -> f.setText(t) }
+                etBusinessType.setText("Industrial", false)
+                etRoute.setText("MG Road, Bengaluru, Karnataka 560001", false)
+                click(btSave)
+            }
+            returnResult(list, create)
+        }
+        val images = server.rows("parties").takeLast(2).map { it["party_image"]!! }
+        assertEquals(listOf(listOf<Byte>(7), listOf<Byte>(8, 9)), images.map { File(Uri.parse(it).path!!).readBytes().toList() })
     }
 
     /** Opens the details of the list's row [index] as a tap on it does. */

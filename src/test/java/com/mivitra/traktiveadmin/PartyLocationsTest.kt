@@ -2,6 +2,8 @@ package com.mivitra.traktiveadmin
 
 import android.content.Intent
 import android.view.View
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
 import com.mivitra.traktiveadmin.EmpPerformance.Tracking.MarkerData
 import com.mivitra.traktiveadmin.EmpPerformance.Tracking.TrackingActivity
 import com.mivitra.traktiveadmin.PartyManagement.Locations.CreateLocationActivity
@@ -37,6 +39,18 @@ class PartyLocationsTest : PartyTestBase() {
         val markers = map.getParcelableArrayListExtra("markerlist", MarkerData::class.java)!!
         assertEquals(names(list), markers.map { it.title })
         assertEquals(77.624480, markers[1].longitude, 1e-9)
+    }
+
+    @Test
+    fun locationsMapPlacesADefaultMarkerAtEachPointWhoseIconCannotLoad() {
+        val list = openList()
+        click(list.findViewById(R.id.ivMap))
+        val calls = mutableListOf<Pair<String, List<Any?>>>()
+        launch<TrackingActivity>(shadowOf(list).nextStartedActivity).onMapReady(recordingMap(calls))
+        waitUntil { calls.count { it.first == "addMarker" } == 3 }
+        val placed = calls.filter { it.first == "addMarker" }.map { (it.second[0] as MarkerOptions).run { title to position } }
+        assertEquals(server.rows("locations").map { it["location"] to LatLng(it["latitude"]!!.toDouble(), it["longitude"]!!.toDouble()) }.toSet(),
+            placed.toSet())
     }
 
     @Test

@@ -5,12 +5,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
-import com.google.android.gms.internal.maps.zzi
-import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate
-import com.google.android.gms.maps.internal.IGoogleMapDelegate
-import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
@@ -35,23 +29,9 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.lang.reflect.Proxy
 
 /** The screens where an employee, dates and times are picked: report selection, distance report and live tracking, with their maps. */
 class ReportSelectionTest : AppTestBase() {
-
-    /** A GoogleMap, with the camera and icon factories, that records each call as its name to its arguments. */
-    private fun recordingMap(calls: MutableList<Pair<String, List<Any?>>>): GoogleMap {
-        fun recorder(type: Class<*>): Any = Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, m, args ->
-            calls.add(m.name to args.orEmpty().toList())
-            if (m.returnType.isInterface) recorder(m.returnType) else null
-        }
-        CameraUpdateFactory.zza(recorder(ICameraUpdateFactoryDelegate::class.java) as ICameraUpdateFactoryDelegate)
-        BitmapDescriptorFactory.zza(recorder(zzi::class.java) as zzi)
-        return GoogleMap(recorder(IGoogleMapDelegate::class.java) as IGoogleMapDelegate)
-    }
-
-    private fun List<Pair<String, List<Any?>>>.argsOf(name: String) = first { it.first == name }.second
 
     @Test
     fun employeeReportAndRangeOpenEachReportWithItsExtras() {

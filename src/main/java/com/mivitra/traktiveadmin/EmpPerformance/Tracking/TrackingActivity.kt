@@ -15,6 +15,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -58,8 +59,8 @@ class TrackingActivity : AppCompatActivity(), OnMapReadyCallback {
 
     /**
      * Each marker is added only after its image loads, in completion order, so the camera ends on
-     * the last one to finish. A failed load adds no marker, and an empty list leaves the default
-     * camera.
+     * the last one to finish. An icon that fails to load gives the marker the default icon, and an
+     * empty list leaves the default camera.
      */
     override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
@@ -78,11 +79,19 @@ class TrackingActivity : AppCompatActivity(), OnMapReadyCallback {
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
                     ) {
+                        place(BitmapDescriptorFactory.fromBitmap(resource))
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        place(BitmapDescriptorFactory.defaultMarker())
+                    }
+
+                    fun place(icon: BitmapDescriptor) {
                         googleMap.addMarker(
                             MarkerOptions()
                                 .position(LatLng(markersArray[i].latitude, markersArray[i].longitude))
                                 .title(markersArray[i].title)
-                                .icon(BitmapDescriptorFactory.fromBitmap(resource))
+                                .icon(icon)
                         )
 
                         val cameraPosition1 = CameraPosition.Builder().target(
@@ -116,12 +125,20 @@ class TrackingActivity : AppCompatActivity(), OnMapReadyCallback {
                         resource: Bitmap,
                         transition: Transition<in Bitmap>?
                     ) {
+                        place(BitmapDescriptorFactory.fromBitmap(resource))
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        place(BitmapDescriptorFactory.defaultMarker())
+                    }
+
+                    fun place(icon: BitmapDescriptor) {
                         map.addMarker(
                             MarkerOptions()
                                 .position(LatLng(markersArray[i].latitude, markersArray[i].longitude))
                                 .anchor(0.5f, 0.5f)
                                 .title(markersArray[i].title)
-                                .icon(BitmapDescriptorFactory.fromBitmap(resource))
+                                .icon(icon)
                         )
 
                         val cameraPosition1 = CameraPosition.Builder().target(

@@ -473,8 +473,9 @@ class CreatePartyActivity : AppCompatActivity(), CreatePartyContract.View {
                         Constants.disableTouch(this)
                         val uri = data!!.data
                         binding.imageView.visibility = View.VISIBLE
+                        // Each upload gets its own name, so one party's photo does not replace another's.
                         val profileRef: StorageReference =
-                            storageRef.child("AdminPartyProfilePics/"+obj.admin_id+"/profile_pic.jpg")
+                            storageRef.child("AdminPartyProfilePics/"+obj.admin_id+"/profile_pic.jpg ${System.currentTimeMillis()}")
 
                         val uploadTask = profileRef.putFile(uri!!)
 
