@@ -1,6 +1,7 @@
 package com.mivitra.traktiveadmin
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.mivitra.traktiveadmin.PartyManagement.Orders.AddOrder.AddOrderActivity
@@ -104,6 +105,22 @@ class OrderDetailsTest : AppTestBase() {
         val rv = list.get().binding.recyclerview1
         waitUntil { row(rv, 3).findViewById<TextView>(R.id.tvPrice).text == "₹2120.0" }
         assertFalse(prefs().getBoolean("refreshOrder", true))
+    }
+
+    @Test
+    fun aNewDiscountIsTakenOffTheProductsTotalOnce() {
+        signIn()
+        val bulbs = Uri.encode("""[{"product_id":"1","name":"LED Bulb 9W","quantity":"5","product_code":"LB9","price":"120","checked":true,"subtotal":"600","min_rate":"100"}]""")
+        callBackend("orders.php?action=insert_order&company_code=CMP0001&party_id=2&party_name=Gupta%20Pharma&order_date=10-06-2025&subtotal=550&discount=50&user_type=Admin&products=$bulbs")
+        val id = server.rows("orders").last()["order_id"]!!
+        val d = details(id)
+        click(d.binding.btEdit)
+        val edit = launch<EditOrderActivity>(nextStarted(d))
+        edit.binding.etDiscount.setText("80")
+        assertEquals("520.0", edit.binding.etSubtotal.text.toString()) // 5 x 120 - 80
+        click(edit.binding.btSave)
+        waitUntil { edit.isFinishing }
+        assertEquals("520.0", stored("orders", "order_id", id)!!["subtotal"])
     }
 
     @Test

@@ -76,6 +76,43 @@ class OrderListTest : AppTestBase() {
         assertEquals("₹200.0", row(list.binding.recyclerview1, 0).text(R.id.tvPrice))
     }
 
+    /** Opens the product picker from a new order's Add product. */
+    private fun pickerOfANewOrder(): Pair<AddOrderActivity, SelectProductActivity> {
+        signIn()
+        val add = launch<AddOrderActivity>()
+        click(add.binding.btAddProduct)
+        return add to launch(nextStarted(add))
+    }
+
+    @Test
+    fun reopeningTheChosenProductsAndSavingAtOnceKeepsThem() {
+        val (add, select) = pickerOfANewOrder()
+        click(row(select.binding.recyclerview1, 0).findViewById(R.id.cb))
+        click(row(select.binding.recyclerview1, 1).findViewById(R.id.cb))
+        click(select.findViewById(R.id.btnSave))
+        returnResult(add, select)
+        click(add.binding.tvEditProducts)
+        val again = launch<SelectProductActivity>(nextStarted(add))
+        click(again.findViewById(R.id.btnSave))
+        returnResult(add, again)
+        assertEquals(2, add.binding.rvProducts.adapter!!.itemCount)
+        assertEquals("2250.0", add.binding.etSubtotal.text.toString()) // 450 + 1800
+    }
+
+    @Test
+    fun aProductTickedAgainShowsTheQuantityItCarries() {
+        val (add, select) = pickerOfANewOrder()
+        val fan = row(select.binding.recyclerview1, 1)
+        click(fan.findViewById(R.id.cb))
+        repeat(3) { click(fan.findViewById(R.id.ivPlus)) }
+        click(fan.findViewById(R.id.cb))
+        click(fan.findViewById(R.id.cb))
+        assertEquals("1", fan.text(R.id.tvQuantity))
+        click(select.findViewById(R.id.btnSave))
+        returnResult(add, select)
+        assertEquals("Qty: 1", row(add.binding.rvProducts, 0).text(R.id.tvQuantity))
+    }
+
     @Test
     fun aPartyCreatedFromAddOrderCanBeChosen() {
         signIn()

@@ -3,6 +3,7 @@ package com.mivitra.traktiveadmin
 import android.content.Intent
 import android.view.View
 import com.mivitra.traktiveadmin.PartyManagement.Orders.SelectProduct.ModelSelectedProduct
+import com.mivitra.traktiveadmin.PartyManagement.Orders.SelectProduct.SelectProductActivity
 import com.mivitra.traktiveadmin.PartyManagement.Returns.AddReturns.AddReturnActivity
 import com.mivitra.traktiveadmin.PartyManagement.Returns.EditReturn.EditReturnActivity
 import com.mivitra.traktiveadmin.PartyManagement.Returns.ReturnDetail.ReturnDetailsActivity
@@ -48,6 +49,23 @@ class OrderReturnsTest : AppTestBase() {
         returnResult(list, add)
         waitUntil { list.binding.recyclerview1.adapter!!.itemCount == 2 }
         assertEquals("Added by you", row(list.binding.recyclerview1, 0).text(R.id.tvUser))
+    }
+
+    @Test
+    fun productsEditedFromTheLinkReplaceTheChosenOnes() {
+        signIn()
+        cacheParties()
+        val add = launch<AddReturnActivity>()
+        click(add.binding.btAddProduct)
+        shadowOf(add).receiveResult(nextStarted(add), 444,
+            Intent().putParcelableArrayListExtra("selectedProductslist", arrayListOf(board)))
+        click(add.binding.tvEditProducts)
+        val select = launch<SelectProductActivity>(nextStarted(add))
+        click(row(select.binding.recyclerview1, 0).findViewById(R.id.ivMinus))
+        click(select.findViewById(R.id.btnSave))
+        returnResult(add, select)
+        assertEquals(1, add.binding.rvProducts.adapter!!.itemCount)
+        assertEquals("900.0", add.binding.etSubtotal.text.toString()) // 2 x 450
     }
 
     @Test

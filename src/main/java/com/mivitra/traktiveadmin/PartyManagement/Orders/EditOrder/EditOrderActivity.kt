@@ -120,8 +120,8 @@ class EditOrderActivity : AppCompatActivity(), EditOrderContract.View{
             override fun afterTextChanged(p0: Editable?) {
                 if(p0!!.isNotEmpty()){
                     if(subtotal1.isNotEmpty()){
-                        // subtotal1 is the undiscounted total. It may hold a saved value with "₹",
-                        // so the symbol is stripped first. A non-numeric value throws here.
+                        // subtotal1 is the undiscounted total; any "₹" is stripped first. A
+                        // non-numeric value throws here.
                         var sub = subtotal1.replace("₹","").toDouble()
                         val discount = binding.etDiscount.text.toString().toDouble()
                         // The discount must be strictly below the total. For example, 500 with 50
@@ -233,7 +233,6 @@ class EditOrderActivity : AppCompatActivity(), EditOrderContract.View{
         party_id = model.party_id
         party_mobile = model.party_mobile
         binding.etPartyMobile.setText(model.party_mobile)
-        subtotal1 = model.subtotal
         var gson = Gson()
         var type = object : TypeToken<MutableList<ModelSelectedProduct?>?>() {}.type
         // model.products is a JSON array of products. If it parses to null, the list stays empty
@@ -241,6 +240,8 @@ class EditOrderActivity : AppCompatActivity(), EditOrderContract.View{
         var productList = gson.fromJson<MutableList<ModelSelectedProduct>>(model.products, type)
         if (productList != null) {
             product_list  = productList
+            // subtotal1 is the undiscounted total of these products, counted as calculateSubTotal does.
+            subtotal1 = productList.sumOf { it.price.replace("₹", "").toDouble() * it.quantity.toDouble() }.toString()
             setProductsRecycler()
         }
     }

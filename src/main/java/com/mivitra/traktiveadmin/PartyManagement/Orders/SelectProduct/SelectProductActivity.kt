@@ -67,6 +67,8 @@ class SelectProductActivity : AppCompatActivity(), SelectProductContract.View {
                 // The edit flag must be set before setRecyclerData, because the adapter takes it
                 // at construction and the add-product entry below checks it.
                 edit = true
+                // Saving without a change returns the ticked products as they came.
+                selectedProductslist = ArrayList(mEditlist.filter { it.checked })
                 setRecyclerData(mEditlist)
             } else {
                 mPresenter.getProducts(obj.company_code)

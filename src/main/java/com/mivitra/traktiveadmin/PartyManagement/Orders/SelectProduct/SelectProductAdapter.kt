@@ -72,6 +72,7 @@ class SelectProductAdapter (internal var context: Activity, var items: MutableLi
                 if(!edit) {
                     product.quantity = "1"
                 }
+                holder.tvQuantity.text = product.quantity
                 holder.cb.isChecked = true
 
                 // Throws if price is not a number or quantity is not an integer.

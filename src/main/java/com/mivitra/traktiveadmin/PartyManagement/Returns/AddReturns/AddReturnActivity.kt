@@ -60,7 +60,8 @@ class AddReturnActivity : AppCompatActivity(), AddreturnContract.View {
         getPartiesArray()
     }
 
-    // Result code 444 carries the products picked in SelectProductActivity
+    // Result code 444 carries the products picked in SelectProductActivity. From the edit link
+    // they replace product_list; otherwise they are appended to it.
     var resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
@@ -69,7 +70,7 @@ class AddReturnActivity : AppCompatActivity(), AddreturnContract.View {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // API 33 added the class-typed getParcelableArrayListExtra. Older devices use the
                 // untyped overload, and both branches must stay in step.
-                if (product_list.isNotEmpty()) {
+                if (product_list.isNotEmpty() && !editOnlyProductsList) {
                     val list: ArrayList<ModelSelectedProduct> =
                         data?.getParcelableArrayListExtra(
                             "selectedProductslist",
@@ -84,7 +85,7 @@ class AddReturnActivity : AppCompatActivity(), AddreturnContract.View {
                         )!!
                 }
             } else {
-                if (product_list.isNotEmpty()) {
+                if (product_list.isNotEmpty() && !editOnlyProductsList) {
                     product_list.addAll(data?.getParcelableArrayListExtra("selectedProductslist")!!)
 
                 } else {
