@@ -249,8 +249,8 @@ class TasksListActivity : AppCompatActivity(), TasksListContract.View {
     }
 
     /**
-     * On RESULT_OK the adapter (its item listener kept) shows the filtered "list" returned by the date filter; mainlist is
-     * unchanged, so text search still runs over all loaded tasks.
+     * On RESULT_OK the adapter (its item listener kept) shows the filtered "list" returned by the
+     * date filter; mainlist is unchanged, so text search still runs over all loaded tasks.
      */
     var filterLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->

@@ -184,7 +184,8 @@ class EditOrderActivity : AppCompatActivity(), EditOrderContract.View{
         }
     }
 
-    private fun calculateSubTotal() {
+    /** The undiscounted total of product_list. */
+    private fun productsTotal(): Double {
         var subT = 0.0
         // Each line adds price × quantity. For example, "₹120" with quantity "2" adds 240.0.
         // Non-numeric price or quantity throws.
@@ -193,6 +194,11 @@ class EditOrderActivity : AppCompatActivity(), EditOrderContract.View{
             val qty = product_list[i].quantity.toDouble()
             subT += (amount.toDouble()) * qty
         }
+        return subT
+    }
+
+    private fun calculateSubTotal() {
+        var subT = productsTotal()
         subtotal1 = subT.toString()
         val discount = binding.etDiscount.text.toString()
         if (discount.isNotEmpty()) {
@@ -240,8 +246,7 @@ class EditOrderActivity : AppCompatActivity(), EditOrderContract.View{
         var productList = gson.fromJson<MutableList<ModelSelectedProduct>>(model.products, type)
         if (productList != null) {
             product_list  = productList
-            // subtotal1 is the undiscounted total of these products, counted as calculateSubTotal does.
-            subtotal1 = productList.sumOf { it.price.replace("₹", "").toDouble() * it.quantity.toDouble() }.toString()
+            subtotal1 = productsTotal().toString()
             setProductsRecycler()
         }
     }
