@@ -202,7 +202,7 @@ class Constants {
         }
 
         fun roundOffDecimal(number: Double): Double? {
-            val df = DecimalFormat("#.######")
+            val df = DecimalFormat("#.######", java.text.DecimalFormatSymbols(Locale.US))
             // FLOOR cuts toward negative infinity to six decimals: 12.3456789 becomes 12.345678,
             // and -1.0000005 becomes -1.000001. The result is never null despite the nullable
             // type.
@@ -216,7 +216,7 @@ class Constants {
             val inputMethodManager =
                 activity.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(
-                activity.currentFocus!!.windowToken, 0
+                (activity.currentFocus ?: return).windowToken, 0
             )
         }
 
@@ -354,7 +354,7 @@ class Constants {
             inImage.compress(Bitmap.CompressFormat.JPEG, 50, bytes)
             val path: String? =
                 MediaStore.Images.Media.insertImage(inContext.contentResolver, inImage, "ProfilePic", null)
-            return Uri.parse(path)
+            return path?.let { Uri.parse(it) }
         }
 
         @Throws(IOException::class)
