@@ -57,6 +57,7 @@ class DashboardActivity : AppCompatActivity() {
     lateinit var binding: ActivityDashboardBinding
     lateinit var actionBarDrawerToggle: ActionBarDrawerToggle
     private lateinit var obj: ModelSignup
+    private var autoScrollHandler: Handler? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -115,6 +116,11 @@ class DashboardActivity : AppCompatActivity() {
         }
     }
 
+    override fun onDestroy() {
+        autoScrollHandler?.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     /**
      * On success the FCM token is saved under Constants.firebase_id. On failure it is only logged,
      * and any previously saved token stays.
@@ -141,6 +147,7 @@ class DashboardActivity : AppCompatActivity() {
         // Starts at 0, so the first tick shows the first page.
         var scrollPosition = 0
         val handler = Handler()
+        autoScrollHandler = handler
         this.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
                 // A manual swipe re-aims the cycle. After the user lands on page 1, the next tick
@@ -160,7 +167,7 @@ class DashboardActivity : AppCompatActivity() {
                 // wraps the counter back to the first page.
                 this@autoScroll.setCurrentItem(scrollPosition++ % count, true)
                 // The runnable re-posts itself, so once started it keeps firing every interval on
-                // the handler's looper.
+                // the handler's looper until onDestroy removes it.
                 handler.postDelayed(this, interval)
             }
         }
