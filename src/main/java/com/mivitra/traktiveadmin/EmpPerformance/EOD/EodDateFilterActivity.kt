@@ -18,6 +18,7 @@ import com.mivitra.traktiveadmin.databinding.ActivityDateFilterBinding
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
+import java.util.TimeZone
 
 class EodDateFilterActivity : AppCompatActivity() {
 
@@ -47,6 +48,7 @@ class EodDateFilterActivity : AppCompatActivity() {
                 // The "dd-MM-yyyy" pattern must match the one setdateFilters parses the text back
                 // with.
                 val sdf = SimpleDateFormat("dd-MM-yyyy")
+                sdf.timeZone = TimeZone.getTimeZone("UTC")
                 val currentDate = sdf.format(Date(it))
                 binding.tvStartDate.setText(currentDate.toString())
             }
@@ -66,6 +68,7 @@ class EodDateFilterActivity : AppCompatActivity() {
 
             datePicker.addOnPositiveButtonClickListener {
                 val sdf = SimpleDateFormat("dd-MM-yyyy")
+                sdf.timeZone = TimeZone.getTimeZone("UTC")
                 val currentDate = sdf.format(Date(it))
 
                 binding.tvEndDate.setText(currentDate.toString())
@@ -143,15 +146,14 @@ class EodDateFilterActivity : AppCompatActivity() {
         var  dateFormat = SimpleDateFormat("dd-MM-yyyy")
        var  list= arrayListOf<ModelEOD>()
 
-        // Any parse failure stops the loop and returns the entries collected so far, or none if
+        // Any exception stops the loop and returns the entries collected so far, or none if
         // the bounds fail.
         try {
             var startDate = dateFormat.parse(date1)
             var endDate = dateFormat.parse(date2)
 
             for (i in mlist.indices) {
-                // If eod_date does not parse, this gives null and the comparison below throws into
-                // the catch.
+                // If eod_date does not parse, this gives null and the entry is skipped below.
                 var sdate1 = stringToDate(mlist.get(i).eod_date)
                 var sdate2 = stringToDate(mlist.get(i).eod_date)
 
@@ -159,7 +161,7 @@ class EodDateFilterActivity : AppCompatActivity() {
 
                 // Both bounds are inclusive, so entries dated exactly on the start or end day are
                 // kept.
-                if (startDate.compareTo(sdate1) <= 0) {
+                if (sdate1 != null && sdate2 != null && startDate.compareTo(sdate1) <= 0) {
                     if (endDate.compareTo(sdate2) >= 0) {
                         list.add(mlist.get(i))
                     }
