@@ -137,6 +137,7 @@ class EodDetailsPresenter(view: EodDetailsContract.View) {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            view.showError(R.string.server_error)
                         }
                     } else {
                         view.showError(R.string.server_error)
