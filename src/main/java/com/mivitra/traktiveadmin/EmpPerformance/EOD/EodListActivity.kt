@@ -161,11 +161,14 @@ class EodListActivity : AppCompatActivity(), EodListContract.View {
         }
 
     override fun setPagingData(list: List<ModelEOD>) {
+        val start = mainlist.size
         (mainlist as ArrayList).addAll(list)
-        recyclerAdapter.notifyItemRangeInserted(
-            recyclerAdapter.itemCount,
-            mainlist.size - 1
-        )
+        if (recyclerAdapter.itemCount == mainlist.size) {
+            recyclerAdapter.notifyItemRangeInserted(
+                start,
+                list.size
+            )
+        }
     }
 
     /**
