@@ -58,6 +58,7 @@ class EodListPresenter(val view: EodListContract.View) {
                         }
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     // An HTTP error status shows server_error. No response at all goes to
@@ -113,6 +114,7 @@ class EodListPresenter(val view: EodListContract.View) {
                         }
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     view.showError(R.string.server_error)
