@@ -23,6 +23,8 @@ import com.mivitra.traktiveadmin.databinding.ActivityDistanceReportBinding
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
@@ -131,7 +133,7 @@ class DistanceReportActivity : AppCompatActivity() {
                         val response = jObj.optString("response")
                         val message = jObj.optString("message")
                         // "response" is compared as text. A missing key gives "" from optString,
-                        // so the data is ignored and the screen is left unchanged.
+                        // so the data is ignored and the message is shown.
                         if (response == "true") {
                             // If "data" is absent or is not an array, neither the distance nor the
                             // route is updated.
@@ -143,10 +145,13 @@ class DistanceReportActivity : AppCompatActivity() {
                                 setDrawTrackRouteData(parseResponse(jsonArray))
                             }
 
+                        } else {
+                            Constants.showAlert(this@DistanceReportActivity, message)
                         }
 
                     } catch (e: java.lang.Exception) {
                         e.printStackTrace()
+                        showError(R.string.server_error)
                     }
                 } else {
                     showError(R.string.server_error)
@@ -168,7 +173,7 @@ class DistanceReportActivity : AppCompatActivity() {
         val conFromDate = "$fromdate $fromTime"
         val convToDate = "$toDate $toTime"
         val sdf =
-            SimpleDateFormat("yyyy-MM-dd hh:mm aa")
+            SimpleDateFormat("yyyy-MM-dd hh:mm aa", Locale.ENGLISH)
         val d1 = sdf.parse(conFromDate)
         val d2 = sdf.parse(convToDate)
         val sdfSecond =
@@ -210,7 +215,7 @@ class DistanceReportActivity : AppCompatActivity() {
         val conFromDate = "$fromdate $fromTime"
         val convToDate = "$toDate $toTime"
         val sdf =
-            SimpleDateFormat("yyyy-MM-dd hh:mm aa")
+            SimpleDateFormat("yyyy-MM-dd hh:mm aa", Locale.ENGLISH)
         val d1 = sdf.parse(conFromDate)
         val d2 = sdf.parse(convToDate)
         val sdfSecond =
@@ -238,8 +243,7 @@ class DistanceReportActivity : AppCompatActivity() {
 
     /**
      * Keeps only the records whose date and time fall inside [from, to], with both ends included.
-     * If a record's timestamp does not parse, compareTo receives null and throws. The catch then
-     * returns the records gathered before it.
+     * Records whose timestamp does not parse are skipped.
      */
     private fun setdateFilters(
         from: String,
@@ -257,7 +261,7 @@ class DistanceReportActivity : AppCompatActivity() {
                 // match "yyyy-MM-dd HH:mm:ss".
                 val d = stringToDate(location!!.current_date + " " + location!!.current_time)
                 val d1 = stringToDate(location!!.current_date + " " + location!!.current_time)
-                if (firstDate.compareTo(d) <= 0 && lastDate.compareTo(d1) >= 0) {
+                if (d != null && d1 != null && firstDate.compareTo(d) <= 0 && lastDate.compareTo(d1) >= 0) {
                     list.add(location)
                 }
             }
@@ -303,6 +307,7 @@ class DistanceReportActivity : AppCompatActivity() {
             datePicker.addOnPositiveButtonClickListener { selection -> //formating the date in yyyy-MM-dd format.
                 val dateFormatter =
                     SimpleDateFormat("yyyy-MM-dd")
+                dateFormatter.timeZone = TimeZone.getTimeZone("UTC")
                 // The picker's selection is a Long of epoch milliseconds. It is written as
                 // yyyy-MM-dd, the date part that the later parsing expects.
                 val date = dateFormatter.format(Date(selection as Long))
@@ -327,6 +332,7 @@ class DistanceReportActivity : AppCompatActivity() {
             datePicker.addOnPositiveButtonClickListener { selection -> //formating the date in yyyy-MM-dd format.
                 val dateFormatter =
                     SimpleDateFormat("yyyy-MM-dd")
+                dateFormatter.timeZone = TimeZone.getTimeZone("UTC")
                 val date = dateFormatter.format(Date(selection as Long))
                 binding.toDatePicker.text = date
             }
