@@ -26,6 +26,7 @@ import com.mivitra.traktiveadmin.databinding.ActivityEmpSelectionBinding
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
+import java.util.TimeZone
 
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
@@ -296,9 +297,10 @@ class EmpSelectionActivity : AppCompatActivity() {
         binding.etEmp.setAdapter(adapter)
         binding.etEmp.setOnItemClickListener(AdapterView.OnItemClickListener { parent, view, position, id ->
             emp_name = binding.etEmp.text.toString()
-            emp_id = employeesList[position].emp_id
-            emp_profile_pic = employeesList[position].profile_pic_url
-            company_code = employeesList[position].company_code
+            val index = datesNames.indexOfFirst { it === parent.getItemAtPosition(position) }
+            emp_id = employeesList[index].emp_id
+            emp_profile_pic = employeesList[index].profile_pic_url
+            company_code = employeesList[index].company_code
         })
     }
 
@@ -317,6 +319,7 @@ class EmpSelectionActivity : AppCompatActivity() {
             materialDatePicker.addOnPositiveButtonClickListener { selection ->
                 val myFormat = "yyyy-MM-dd"
                 val sdf = SimpleDateFormat(myFormat)
+                sdf.timeZone = TimeZone.getTimeZone("UTC")
                 val currentDate = sdf.format(Date(selection))
                 binding.toDatePicker.setText(currentDate)
             }
@@ -346,6 +349,7 @@ class EmpSelectionActivity : AppCompatActivity() {
             materialDatePicker.addOnPositiveButtonClickListener { selection ->
                 val myFormat = "yyyy-MM-dd"
                 val sdf = SimpleDateFormat(myFormat)
+                sdf.timeZone = TimeZone.getTimeZone("UTC")
                 val currentDate = sdf.format(Date(selection))
                 binding.fromDatePicker.setText(currentDate)
             }
