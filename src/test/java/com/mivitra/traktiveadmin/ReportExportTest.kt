@@ -101,4 +101,14 @@ class ReportExportTest : AppTestBase() {
         assertEquals(listOf(listOf("Sharma Electronics", "02-06-2025", "2100", "Approved", "Ravi Kumar", "Employee",
             "LED Bulb 9W,Extension Board 4-way", "10,2", "120,450")), export(screen, b.btSignup))
     }
+
+    @Test
+    fun expenseReportTotalsDecimalAmountsExactly() {
+        callBackend("expenses.php?action=approve_reject_expense&expense_id=1&status=Approved")
+        callBackend("expenses.php?action=insert_expense&emp_id=1&emp_name=Ravi%20Kumar&company_code=CMP0001" +
+            "&category=Food&exp_date=02-06-2025&amount=10.1&status=Approved&user_type=Employee")
+        val b = report<ExpenseReportsActivity>("2025-06-01", "2025-06-02").binding
+        waitUntil { b.scroll1.visibility == View.VISIBLE }
+        assertEquals("260.1", b.etAmount.text.toString())
+    }
 }

@@ -26,6 +26,7 @@ import com.mivitra.traktiveadmin.databinding.ActivityExpenseReportsBinding
 import java.text.ParseException
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeParseException
 import java.util.ArrayList
 
 import okhttp3.OkHttpClient
@@ -126,6 +127,7 @@ class ExpenseReportsActivity : AppCompatActivity()
                     }
                     catch (ex: Exception) {
                         ex.printStackTrace()
+                        showError(R.string.server_error)
                     }
                 }
                 else
@@ -176,7 +178,7 @@ class ExpenseReportsActivity : AppCompatActivity()
                     dateSet.add(
                         response[i].exp_date
                     )
-                    total += response[i].amount.toFloat().toDouble()
+                    total += response[i].amount.toDouble()
                     excelList.add(response[i])
                 }
             }
@@ -303,8 +305,9 @@ class ExpenseReportsActivity : AppCompatActivity()
             val s2 = date2.format(formatter2)
             date1 = LocalDate.parse(s1, formatter2)
             date2 = LocalDate.parse(s2, formatter2)
-        } catch (e: ParseException) {
+        } catch (e: DateTimeParseException) {
             e.printStackTrace()
+            date1 = null
         }
         var startDate = date1
         // If the start date never parsed, date1 stays null and the list is empty.
