@@ -21,7 +21,7 @@ import com.mivitra.traktiveadmin.ServicesContract
 import com.mivitra.traktiveadmin.SignUp.ModelSignup
 import com.mivitra.traktiveadmin.databinding.ActivityReportsBinding
 
-import java.text.ParseException
+import java.time.format.DateTimeParseException
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -276,8 +276,9 @@ class OrdersReportsActivity : AppCompatActivity() {
             // Convert formatted dates back to LocalDate objects
             date1 = LocalDate.parse(formattedDate1, outputFormatter)
             date2 = LocalDate.parse(formattedDate2, outputFormatter)
-        } catch (e: ParseException) {
+        } catch (e: DateTimeParseException) {
             e.printStackTrace()
+            date1 = null
         }
 
         // If the start date is set, add every date up to the end date to the list
