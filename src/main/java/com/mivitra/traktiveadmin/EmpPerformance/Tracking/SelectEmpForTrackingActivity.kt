@@ -158,9 +158,10 @@ class SelectEmpForTrackingActivity : AppCompatActivity() {
         binding.etEmp.setAdapter(adapter1)
         binding.etEmp.setOnItemClickListener { parent, v, position, id ->
             emp_name = binding.etEmp.text.toString()
-            // position is used as an index into parseResponse, whose order empNames copies one
-            // name per employee.
-            emp_id = parseResponse.get(position).emp_id
+            // position is relative to the filtered list, so the picked name is found by identity
+            // in empNames, whose order copies parseResponse one name per employee.
+            val picked = parent.getItemAtPosition(position)
+            emp_id = parseResponse.get(empNames.indexOfFirst { it === picked }).emp_id
         }
         binding.bottomLayoutLayout.visibility = View.VISIBLE
 
@@ -263,6 +264,11 @@ class SelectEmpForTrackingActivity : AppCompatActivity() {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            Toast.makeText(
+                                this@SelectEmpForTrackingActivity,
+                                "Employee location is not available",
+                                Toast.LENGTH_SHORT
+                            ).show()
                         }
                     } else {
                         showError(R.string.server_error)
@@ -278,7 +284,7 @@ class SelectEmpForTrackingActivity : AppCompatActivity() {
         // entry.
         val d = data.optJSONObject(0);
         val emp = ModelEmpLocation()
-        emp.emp_location_id = d.optString("emp_status")
+        emp.emp_location_id = d.optString("emp_location_id")
         emp.emp_id = d.optString("emp_id")
         emp.emp_name = d.optString("emp_name")
         emp.admin_id = d.optString("admin_id")
