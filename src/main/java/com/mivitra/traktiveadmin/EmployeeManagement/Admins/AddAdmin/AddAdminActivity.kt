@@ -32,6 +32,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
+import java.util.UUID
 
 class AddAdminActivity : AppCompatActivity(), AddAdminContract.View {
 
@@ -296,6 +297,19 @@ class AddAdminActivity : AppCompatActivity(), AddAdminContract.View {
         } else chooseImageGallery()
     }
 
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 1001 && grantResults.isNotEmpty() &&
+            grantResults[0] == PackageManager.PERMISSION_GRANTED
+        ) {
+            chooseImageGallery()
+        }
+    }
+
     private fun takePhotoFromCamera() {
         val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         cameraintent.launch(cameraIntent)
@@ -328,15 +342,20 @@ class AddAdminActivity : AppCompatActivity(), AddAdminContract.View {
                 Constants.disableTouch(this)
                 // Without EXTRA_OUTPUT the camera returns only a small thumbnail Bitmap under
                 // "data". It is turned into a Uri because putFile takes a Uri.
-                val imageBitmap = data?.extras?.get("data") as Bitmap
+                val imageBitmap = data?.extras?.get("data") as? Bitmap
+                if (imageBitmap == null) {
+                    binding.centerLoader.visibility = View.GONE
+                    Constants.enableTouch(this)
+                    return
+                }
                 val imageUri = Constants.getImageUri(this, imageBitmap)
                 // Stored name is "profile_pic.jpg " plus the date as yyyy-MM-dd, " at ", then
-                // hh:mm aa. Digits and AM/PM markers follow the device locale.
+                // hh:mm aa and a random suffix. Digits and AM/PM markers follow the device locale.
                 val date_time =
                     SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date()) +
                             " at " +
                             SimpleDateFormat("hh:mm aa", Locale.getDefault()).format(Date())
-                val imageName = "profile_pic.jpg " + date_time
+                val imageName = "profile_pic.jpg " + date_time + " " + UUID.randomUUID()
                 val imgRef = storageRef.child("AdminProfilePics/$imageName")
                 val uploadTask = imgRef.putFile(imageUri!!)
 
@@ -355,6 +374,8 @@ class AddAdminActivity : AppCompatActivity(), AddAdminContract.View {
                                 .into(binding.imageView)
                             binding.centerLoader.visibility = View.GONE
                             Constants.enableTouch(this)
+                        }.addOnFailureListener {
+                            binding.centerLoader.visibility = View.GONE
                         }
                     }
                     .addOnFailureListener { exception ->
@@ -375,7 +396,7 @@ class AddAdminActivity : AppCompatActivity(), AddAdminContract.View {
                         SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date()) +
                                 " at " +
                                 SimpleDateFormat("hh:mm aa", Locale.getDefault()).format(Date())
-                    val imageName = "profile_pic.jpg " + date_time
+                    val imageName = "profile_pic.jpg " + date_time + " " + UUID.randomUUID()
                     val imgRef = storageRef.child("AdminProfilePics/$imageName")
                     val uploadTask = imgRef.putFile(imageBitmap!!)
 
@@ -391,6 +412,8 @@ class AddAdminActivity : AppCompatActivity(), AddAdminContract.View {
                                     .into(binding.imageView)
                                 binding.centerLoader.visibility = View.GONE
                                 Constants.enableTouch(this)
+                            }.addOnFailureListener {
+                                binding.centerLoader.visibility = View.GONE
                             }
                         }
                         .addOnFailureListener { exception ->
