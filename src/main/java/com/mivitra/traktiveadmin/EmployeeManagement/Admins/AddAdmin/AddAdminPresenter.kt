@@ -74,8 +74,8 @@ class AddAdminPresenter(val view: AddAdminContract.View) {
                 view.hideLoader()
                 if (response.isSuccessful) {
                     val str = response.body()!!.string()
-                    // If the JSON cannot be parsed, the exception is only printed. The view gets
-                    // neither an error nor a success message.
+                    // If the JSON cannot be parsed, the exception is printed and the view shows a
+                    // server error.
                     try {
                         val jsonObject = JSONObject(str)
                         val res = jsonObject.optString("response")
@@ -93,6 +93,7 @@ class AddAdminPresenter(val view: AddAdminContract.View) {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     view.showError(R.string.server_error)
@@ -151,6 +152,7 @@ class AddAdminPresenter(val view: AddAdminContract.View) {
 
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     view.showError(R.string.server_error)
@@ -222,6 +224,7 @@ class AddAdminPresenter(val view: AddAdminContract.View) {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     view.showError(R.string.server_error)
