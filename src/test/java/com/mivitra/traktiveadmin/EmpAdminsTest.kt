@@ -112,4 +112,14 @@ class EmpAdminsTest : AppTestBase() {
             listOf("admin_name", "mobile", "address", "designation", "admin_status", "code", "company_code").map { row[it] })
         waitUntil { column(list.binding.recyclerview1).first() == "Co Admin Two" }
     }
+
+    @Test
+    fun aPageArrivingWhileSearchingIsSearchedToo() {
+        signIn()
+        coAdmin()
+        usePageSize(1)
+        val list = list(1)
+        list.findViewById<SearchView>(R.id.actionSearch).setQuery("admin", false)
+        waitUntil { column(list.binding.recyclerview1) == listOf("Co Admin", "Asha Admin") }
+    }
 }

@@ -99,6 +99,10 @@ class AdminsListActivity : AppCompatActivity(), AdminsListContract.View {
                 // the admin is removed by its id, before the server delete is sent.
                 list.removeAll { it.admin_id == admin_id }
                 recyclerAdapter.notifyDataSetChanged()
+                val query = actionSearch.query.toString()
+                if (query.isNotEmpty()) {
+                    recyclerAdapter.filterList(ArrayList(list.filter { it.admin_name.contains(query, true) }))
+                }
                 mPresenter.deleteAdmin(admin_id)
             }
 
@@ -121,13 +125,19 @@ class AdminsListActivity : AppCompatActivity(), AdminsListContract.View {
                 mPresenter.getAdmins(obj.company_code, page + 1, 2)
             }
         }
+        binding.recyclerview1.clearOnScrollListeners()
         binding.recyclerview1.addOnScrollListener(scrollListener)
     }
 
     override fun setPagingData(list: List<ModelSignup>) {
+        val curSize = mainlist.size
         mainlist.addAll(list)
-        val curSize = recyclerAdapter.itemCount
-        recyclerAdapter.notifyItemRangeInserted(curSize, mainlist.size - 1)
+        // While a search shows its own list, the new rows reach the screen through the filter.
+        if (recyclerAdapter.itemCount == mainlist.size) {
+            recyclerAdapter.notifyItemRangeInserted(curSize, list.size)
+        } else {
+            filter(actionSearch.query.toString())
+        }
     }
 
     private fun setSearchView() {
