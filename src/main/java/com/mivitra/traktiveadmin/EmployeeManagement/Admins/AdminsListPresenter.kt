@@ -68,8 +68,9 @@ class AdminsListPresenter(val view: AdminsListContract.View) {
                                 }
                             }
                         } catch (e: Exception) {
-                            // Malformed JSON is only printed, and the view receives no error.
+                            // Malformed JSON is printed and shown as a server error.
                             e.printStackTrace()
+                            view.showError(R.string.server_error)
                         }
                     } else {
                         view.showError(R.string.server_error)
@@ -140,12 +141,15 @@ class AdminsListPresenter(val view: AdminsListContract.View) {
                             val response1: String? = `object`.optString("response")
                             val message: String? = `object`.optString("message")
                             // The success message is sent only for "true"; any other response
-                            // value produces no callback.
+                            // value is reported as a server error.
                             if (response1.equals("true")) {
                                 view.setDeleteSuccessMsg("Deleted Successfully.")
+                            } else {
+                                view.showError(R.string.server_error)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            view.showError(R.string.server_error)
                         }
                     } else {
                         view.showError(R.string.server_error)
