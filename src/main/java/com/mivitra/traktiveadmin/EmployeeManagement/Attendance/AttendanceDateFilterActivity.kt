@@ -13,6 +13,7 @@ import com.mivitra.traktiveadmin.R
 import com.mivitra.traktiveadmin.databinding.ActivityDateFilterBinding
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 class AttendanceDateFilterActivity :AppCompatActivity(){
 
@@ -43,6 +44,7 @@ class AttendanceDateFilterActivity :AppCompatActivity(){
                 // The picker returns epoch milliseconds; writing them as dd-MM-yyyy lets
                 // setdateFilters parse the same text back with the same pattern.
                 val sdf = SimpleDateFormat("dd-MM-yyyy")
+                sdf.timeZone = TimeZone.getTimeZone("UTC")
                 val selectedDate = sdf.format(Date(it))
                 binding.tvStartDate.setText(selectedDate)
             }
@@ -58,6 +60,7 @@ class AttendanceDateFilterActivity :AppCompatActivity(){
             datePicker.show(this.supportFragmentManager,"DatePicker")
             datePicker.addOnPositiveButtonClickListener {
                 val sdf = SimpleDateFormat("dd-MM-yyyy")
+                sdf.timeZone = TimeZone.getTimeZone("UTC")
                 val selectedDate = sdf.format(Date(it))
                 binding.tvEndDate.setText(selectedDate)
             }
@@ -120,7 +123,7 @@ class AttendanceDateFilterActivity :AppCompatActivity(){
             for (s in mlist){
                 val from = stringToDate(s.attendance_date)
                 val to = stringToDate(s.attendance_date)
-                if (startDate <= from && endDate >= to) {
+                if (from != null && to != null && startDate <= from && endDate >= to) {
                     filterdteList.add(s)
                 }
             }
