@@ -175,11 +175,13 @@ class AttendanceListActivity : AppCompatActivity(), AttendanceListContract.View 
     }
 
     override fun setPagingData(list: List<ModelAttendance>) {
-        // Appends in place, because the adapter built in setData holds mainList itself. With 20
-        // rows and 10 new ones, positions 20 to 29 are announced as inserted.
+        // Appends to mainList. The insert is announced only while the adapter holds mainList
+        // itself, not a search or date filter list.
         val positionStart = mainList.size
         mainList.addAll(list)
-        recyclerAdapter.notifyItemRangeInserted(positionStart, list.size)
+        if (recyclerAdapter.itemCount == mainList.size) {
+            recyclerAdapter.notifyItemRangeInserted(positionStart, list.size)
+        }
     }
 
     private fun setSearchView() {
