@@ -64,6 +64,7 @@ class AttendanceListPresenter(val view: AttendanceListContract.View) {
                             // Unparseable bodies end here. The loader is already hidden and the
                             // current list stays as it was.
                             e.printStackTrace()
+                            view.showError(R.string.server_error)
                         }
                     } else {
                         view.showError(R.string.server_error)
