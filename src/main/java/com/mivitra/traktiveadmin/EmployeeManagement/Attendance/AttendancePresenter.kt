@@ -86,9 +86,10 @@ class AttendancePresenter (val view: AttendanceContract.View) {
                             }
 
                         }catch (e:Exception){
-                            // If the JSON is malformed, the stack trace is only printed. The
-                            // loader is already hidden and no error is shown to the user.
+                            // If the JSON is malformed, the stack trace is printed. The
+                            // loader is already hidden and a server error is shown to the user.
                             e.printStackTrace()
+                            view.showError(R.string.server_error)
                         }
                     }
                 }else{
@@ -136,6 +137,7 @@ class AttendancePresenter (val view: AttendanceContract.View) {
 
                         }catch (e:Exception){
                             e.printStackTrace()
+                            view.showError(R.string.server_error)
                         }
                     }
                 }else{
@@ -182,6 +184,7 @@ class AttendancePresenter (val view: AttendanceContract.View) {
 
                         }catch (e:Exception){
                             e.printStackTrace()
+                            view.showError(R.string.server_error)
                         }
                     }
                 }else{
