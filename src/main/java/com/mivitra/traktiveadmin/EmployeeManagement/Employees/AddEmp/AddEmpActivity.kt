@@ -42,6 +42,7 @@ import com.mivitra.traktiveadmin.databinding.ActivityAddEmpBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.UUID
 
 class AddEmpActivity : AppCompatActivity(),AddEmpContract.View {
     lateinit var binding: ActivityAddEmpBinding
@@ -417,9 +418,9 @@ class AddEmpActivity : AppCompatActivity(),AddEmpContract.View {
                 val ur: Uri? = Constants.getImageUri(this, thumbnail)
                 val pattern = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
                 val  time = SimpleDateFormat("hh:mm aa", Locale.getDefault()).format(Date())+""
-                // The path holds the day and a 12-hour minute, so two uploads within the same
-                // minute map to the same storage object.
-                val picpath = "EmpProfilePics/" + "profile_pic.jpg " + (pattern + " at " + time)
+                // The path holds the day, a 12-hour minute and a random suffix, so each upload
+                // maps to its own storage object.
+                val picpath = "EmpProfilePics/" + "profile_pic.jpg " + (pattern + " at " + time) + " " + UUID.randomUUID()
                 val uploadImage = storageRef.child("$picpath")
                 val uploadTask = uploadImage.putFile(ur!!)
                 // profilePicUrl changes only once the download URL arrives. A save made before
@@ -432,8 +433,11 @@ class AddEmpActivity : AppCompatActivity(),AddEmpContract.View {
                         Glide.with(this)
                             .load(thumbnail).circleCrop()
                             .placeholder(R.drawable.grey_dot).into(binding.imageView)
-                        // The loader is hidden only here or on failure. If the upload succeeds but
-                        // the download URL lookup fails, the loader stays visible.
+                        // The loader is hidden here, or when the upload or the download URL
+                        // lookup fails.
+                        binding.centerLoader.visibility = View.GONE
+                        Constants.enableTouch(this)
+                    }.addOnFailureListener {
                         binding.centerLoader.visibility = View.GONE
                         Constants.enableTouch(this)
                     }
@@ -448,13 +452,13 @@ class AddEmpActivity : AppCompatActivity(),AddEmpContract.View {
                 try {
                     binding.centerLoader.visibility = View.VISIBLE
                     Constants.disableTouch(this)
-                    // A missing intent or Uri throws here, and the catch below swallows it,
-                    // leaving the loader shown and touch disabled.
+                    // A missing intent or Uri throws here, and the catch below hides the loader
+                    // and enables touch again.
                     val selectedImageUri = data!!.data
                     binding.imageView.visibility = View.VISIBLE
                     val pattern = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
                     val  time = SimpleDateFormat("hh:mm aa", Locale.getDefault()).format(Date())+""
-                    val picpath = "EmpProfilePics/" + "profile_pic.jpg " + (pattern + " at " + time)
+                    val picpath = "EmpProfilePics/" + "profile_pic.jpg " + (pattern + " at " + time) + " " + UUID.randomUUID()
                     val uploadImage = storageRef.child("$picpath")
                     val uploadTask = uploadImage.putFile(selectedImageUri!!)
                     uploadTask.addOnSuccessListener { taskSnapshot ->
@@ -467,6 +471,9 @@ class AddEmpActivity : AppCompatActivity(),AddEmpContract.View {
                                 .placeholder(R.drawable.grey_dot).into(binding.imageView)
                             binding.centerLoader.visibility =View.GONE
                             Constants.enableTouch(this)
+                        }.addOnFailureListener {
+                            binding.centerLoader.visibility = View.GONE
+                            Constants.enableTouch(this)
                         }
                     }.addOnFailureListener { exception ->
                         binding.centerLoader.visibility = View.GONE
@@ -474,6 +481,8 @@ class AddEmpActivity : AppCompatActivity(),AddEmpContract.View {
                     }.addOnProgressListener { }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    binding.centerLoader.visibility = View.GONE
+                    Constants.enableTouch(this)
                 }
             }
         }
