@@ -91,14 +91,15 @@ class AddEmpPresenter(val view: AddEmpContract.View) {
                         val response = jsonObject.optString("response")
                         val message = jsonObject.optString("message")
 
-                        // Success needs the literal string "true" in "response". Any other value,
-                        // or unparsable JSON, shows nothing more, because the loader is already
-                        // hidden.
+                        // Success needs the literal string "true" in "response". Any other value
+                        // shows nothing more, because the loader is already hidden; unparsable
+                        // JSON shows the generic server error.
                         if (response == "true") {
                             view.showSuccessMsg("Created Successfully")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
 
@@ -171,6 +172,7 @@ class AddEmpPresenter(val view: AddEmpContract.View) {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     view.showError(R.string.server_error)
