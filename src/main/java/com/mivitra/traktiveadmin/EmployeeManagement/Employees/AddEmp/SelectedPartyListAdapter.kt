@@ -35,7 +35,7 @@ class SelectedPartyListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val v =
-            LayoutInflater.from(parent.context).inflate(R.layout.selected_party_items, null)
+            LayoutInflater.from(parent.context).inflate(R.layout.selected_party_items, parent, false)
         return ViewHolder(v)
     }
 
