@@ -47,6 +47,7 @@ import com.mivitra.traktiveadmin.databinding.ActivityAddEmpBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.UUID
 
 class EditEmpActivity : AppCompatActivity(), EditEmpContract.View {
 
@@ -357,6 +358,12 @@ class EditEmpActivity : AppCompatActivity(), EditEmpContract.View {
             chooseImageGallery()
         }
     }
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 1001 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            chooseImageGallery()
+        }
+    }
     private fun takePhotoFromCamera() {
         val takePictureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         cameraintent.launch(takePictureIntent)
@@ -387,10 +394,15 @@ class EditEmpActivity : AppCompatActivity(), EditEmpContract.View {
             if (requestCode == REQUEST_IMAGE_CAPTURE) {
                 binding.centerLoader.visibility=View.VISIBLE
                 Constants.disableTouch(this)
-                val thumbnail = data!!.extras!!["data"] as Bitmap
+                val thumbnail = data?.extras?.get("data") as? Bitmap
+                if (thumbnail == null) {
+                    binding.centerLoader.visibility=View.GONE
+                    Constants.enableTouch(this)
+                    return
+                }
                 val fileuri: Uri? = Constants.getImageUri(this,thumbnail)
                 val timeStamp = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date()) + " at " + SimpleDateFormat("hh:mm aa", Locale.getDefault()).format(Date())
-                val name = "profile_pic.jpg $timeStamp"
+                val name = "profile_pic.jpg $timeStamp ${UUID.randomUUID()}"
                 val shopref = storageRef.child("EmpProfilePics/$name")
                 val uploadTask = shopref.putFile(fileuri!!)
                 uploadTask.addOnSuccessListener {
@@ -417,7 +429,7 @@ class EditEmpActivity : AppCompatActivity(), EditEmpContract.View {
                     val contentURI=data!!.data
                     binding.imageView.visibility= View.VISIBLE
                     val timeStamp = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date()) + " at " + SimpleDateFormat("hh:mm aa", Locale.getDefault()).format(Date())
-                    val name = "profile_pic.jpg $timeStamp"
+                    val name = "profile_pic.jpg $timeStamp ${UUID.randomUUID()}"
                     val shopref = storageRef.child("EmpProfilePics/$name")
                     val uploadTask = shopref.putFile(contentURI!!)
                     uploadTask.addOnSuccessListener {
