@@ -52,9 +52,12 @@ class EditEmpPresenter(val view: EditEmpContract.View) {
                         val responseStatus = Object.optString("response")
                         if (responseStatus == "true") {
                             view.showSuccessMsg("Updated Successfully. ")
+                        } else {
+                            view.showError(R.string.server_error)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     view.showError(R.string.server_error)
