@@ -118,9 +118,12 @@ class EmpDetailsPresenter(val view: EmpDetailsContract.View) {
                         jsonObject.optString("message")
                         if (success == "true") {
                             view.setDeleteSuccessMsg("Deleted Successfully.")
+                        } else {
+                            view.showError(R.string.server_error)
                         }
                     } catch (ex: Exception) {
                         ex.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     view.showError(R.string.server_error)
