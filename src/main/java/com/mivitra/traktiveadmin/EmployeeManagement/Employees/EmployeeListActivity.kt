@@ -105,6 +105,9 @@ class EmployeeListActivity : AppCompatActivity(), EmployeeListContract.View {
             )
             binding.recyclerview1.layoutManager = linearlayoutmanager
 
+            if (::scrollListener.isInitialized) {
+                binding.recyclerview1.removeOnScrollListener(scrollListener)
+            }
             scrollListener = object : EndlessRecyclerViewScrollListener(linearlayoutmanager) {
                 override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
                     // Requests one page past the listener's counter, e.g. a reported page 1
@@ -142,8 +145,7 @@ class EmployeeListActivity : AppCompatActivity(), EmployeeListContract.View {
 
     override fun setPagingData(list: List<ModelEmp>) {
         mainlist.addAll(list)
-        val curSize = recyclerAdapter.itemCount
-        recyclerAdapter.notifyItemRangeInserted(curSize, mainlist.size - 1)
+        filter(actionSearch.query.toString())
     }
 
 
