@@ -50,6 +50,7 @@ class EmployeeListPresenter(val view: EmployeeListContract.View) {
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                this@EmployeeListPresenter.view.showError(R.string.server_error)
                             }
 
                         } else {
@@ -127,9 +128,13 @@ class EmployeeListPresenter(val view: EmployeeListContract.View) {
                                     "true" -> {
                                         this@EmployeeListPresenter.view.setDeleteSuccessMsg("Deleted Successfully.")
                                     }
+                                    else -> {
+                                        this@EmployeeListPresenter.view.showError(R.string.server_error)
+                                    }
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                this@EmployeeListPresenter.view.showError(R.string.server_error)
                             }
 
                         } else {
