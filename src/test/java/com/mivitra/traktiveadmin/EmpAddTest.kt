@@ -104,4 +104,19 @@ class EmpAddTest : AppTestBase() {
         assertEquals("Please select parties.", latestAlertMessage())
         assertEquals(View.GONE, b.centerLoader.visibility) // nothing was sent
     }
+
+    @Test
+    fun aPartyTickedBeforeThePickerReloadsIsNotReturnedUnticked() {
+        signIn()
+        val add = launch<AddEmpActivity>()
+        val parties = open<SelectPartyActivity>(add, add.binding.btAddParty)
+        val partyRv = parties.binding.recyclerview1
+        waitUntil { partyRv.adapter?.itemCount == 3 }
+        tick(partyRv, "Gupta Pharma")
+        createThrough<CreatePartyActivity>(parties, parties.findViewById<Button>(R.id.btnSave),
+            "parties.php?action=insert_party&party_name=Nair%20Stores&admin_id=1&company_code=CMP0001", partyRv, "Nair Stores")
+        click(parties.binding.saveLayout)
+        returnResult(add, parties)
+        assertEquals(emptyList<String>(), column(add.binding.rvParties))
+    }
 }

@@ -124,6 +124,7 @@ class SelectPartyActivity : AppCompatActivity(), SelectPartyContract.View {
         val linearLayoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         binding.recyclerview1.layoutManager = linearLayoutManager
 
+        selectedPartylist = ArrayList()
         recyclerAdapter = SelectPartyAdapter(this, mainlist)
         binding.recyclerview1.adapter = recyclerAdapter
 
