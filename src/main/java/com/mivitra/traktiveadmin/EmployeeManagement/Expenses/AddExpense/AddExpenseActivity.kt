@@ -38,6 +38,8 @@ import com.mivitra.traktiveadmin.databinding.ActivityAddExpenseBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
 
 class AddExpenseActivity : AppCompatActivity(), AddExpenseContract.View {
     lateinit var binding: ActivityAddExpenseBinding
@@ -211,6 +213,7 @@ class AddExpenseActivity : AppCompatActivity(), AddExpenseContract.View {
             picker.addOnPositiveButtonClickListener {
                 val simpleDateFormat =
                     SimpleDateFormat("dd-MM-yyyy")
+                simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
                 val date = simpleDateFormat.format(Date(it))
                 binding.tvDatePicker.text = date
             }
@@ -228,23 +231,28 @@ class AddExpenseActivity : AppCompatActivity(), AddExpenseContract.View {
                 Constants.disableTouch(this@AddExpenseActivity)
                 // ACTION_IMAGE_CAPTURE is launched without an output URI, so the camera returns
                 // only a small thumbnail bitmap under the "data" extra.
-                val imageBitmap = data?.extras?.get("data") as Bitmap
+                val imageBitmap = data?.extras?.get("data") as? Bitmap
+                if (imageBitmap == null) {
+                    binding.centerLoader.visibility = View.GONE
+                    Constants.enableTouch(this@AddExpenseActivity)
+                    return
+                }
                 val imageUri = Constants.getImageUri(this, imageBitmap)
                 val sdfDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                 val currentDate = Date()
                 val date = sdfDate.format(currentDate)
                 // This is 12-hour time with an AM/PM marker.
-                val sdfTime = SimpleDateFormat("hh:mm aa", Locale.getDefault())
+                val sdfTime = SimpleDateFormat("hh:mm:ss aa", Locale.getDefault())
                 val currentTime = Date()
                 val time = sdfTime.format(currentTime)
 
                 // The object path is the admin's folder plus "profile_pic.jpg " and the current
                 // date and 12-hour time, for example "AdminExpensesPics/<admin_id>/profile_pic.jpg
-                // <yyyy-MM-dd> at <hh:mm AM>". Two uploads in the same minute get the same path,
-                // so the later one replaces the earlier.
+                // <yyyy-MM-dd> at <hh:mm:ss AM> <uuid>". The random suffix keeps uploads in the same
+                // second on separate paths.
                 val adminProfileRef = storageRef.child(
                     "AdminExpensesPics/" + obj.admin_id + "/" +
-                            "profile_pic.jpg " + "$date at $time"
+                            "profile_pic.jpg " + "$date at $time ${UUID.randomUUID()}"
                 )
                 val uploadAdminTask = adminProfileRef.putFile(imageUri!!)
 
@@ -268,6 +276,8 @@ class AddExpenseActivity : AppCompatActivity(), AddExpenseContract.View {
                         binding.centerLoader.visibility = View.GONE
                         Constants.enableTouch(this@AddExpenseActivity)
 
+                    }.addOnFailureListener {
+                        binding.centerLoader.visibility = View.GONE
                     }
                 }.addOnFailureListener {
                     binding.centerLoader.visibility = View.GONE
@@ -288,7 +298,7 @@ class AddExpenseActivity : AppCompatActivity(), AddExpenseContract.View {
                     val sdfDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                     val currentDate = Date()
                     val date = sdfDate.format(currentDate)
-                    val sdfTime = SimpleDateFormat("hh:mm aa", Locale.getDefault())
+                    val sdfTime = SimpleDateFormat("hh:mm:ss aa", Locale.getDefault())
                     val currentTime = Date()
                     val time = sdfTime.format(currentTime)
 
@@ -296,7 +306,7 @@ class AddExpenseActivity : AppCompatActivity(), AddExpenseContract.View {
                     // uploads share one folder per admin.
                     val adminProfileRef = storageRef.child(
                         "AdminExpensesPics/" + obj.admin_id + "/" +
-                                "profile_pic.jpg " + "$date at $time"
+                                "profile_pic.jpg " + "$date at $time ${UUID.randomUUID()}"
                     )
                     val uploadAdminTask = adminProfileRef.putFile(selectedImageUri!!)
 
@@ -314,6 +324,8 @@ class AddExpenseActivity : AppCompatActivity(), AddExpenseContract.View {
                             binding.centerLoader.visibility = View.GONE
                             Constants.enableTouch(this@AddExpenseActivity)
 
+                        }.addOnFailureListener {
+                            binding.centerLoader.visibility = View.GONE
                         }
                     }.addOnFailureListener {
                         binding.centerLoader.visibility = View.GONE
@@ -353,14 +365,27 @@ class AddExpenseActivity : AppCompatActivity(), AddExpenseContract.View {
 
     private fun choosePhoto() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            // If permission is missing, this call only asks for it. The user has to choose the
-            // gallery option again after granting it.
+            // If permission is missing, this call only asks for it. The gallery opens from
+            // onRequestPermissionsResult once it is granted.
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                 requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 1001)
             } else {
                 chooseImageGallery()
             }
         } else {
+            chooseImageGallery()
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 1001 && grantResults.isNotEmpty() &&
+            grantResults[0] == PackageManager.PERMISSION_GRANTED
+        ) {
             chooseImageGallery()
         }
     }
