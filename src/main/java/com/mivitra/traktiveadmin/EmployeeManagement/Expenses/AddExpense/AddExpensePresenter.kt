@@ -59,14 +59,17 @@ class AddExpensePresenter (val view: AddExpenseContract.View) {
                         try {
                             val jsonObject = JSONObject(res)
                             // optString gives "" when "response" is absent. Only the literal
-                            // "true" counts as success, and any other value shows nothing.
+                            // "true" counts as success, and any other value shows a server error.
                             val statusStr: String = jsonObject.optString("response")
                             jsonObject.optString("message")
                             if (statusStr == "true") {
                                 view.showSuccessMsg("Created Successfully")
+                            } else {
+                                view.showError(R.string.server_error)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            view.showError(R.string.server_error)
                         }
                     } else {
                         // A non-2xx HTTP status ends up here.
@@ -118,9 +121,12 @@ class AddExpensePresenter (val view: AddExpenseContract.View) {
                             jsonObject.optString("message")
                             if (statusStr == "true") {
                                 view.showSuccessMsg("Updated Successfully.")
+                            } else {
+                                view.showError(R.string.server_error)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            view.showError(R.string.server_error)
                         }
                     } else {
                         view.showError(R.string.server_error)
