@@ -103,6 +103,9 @@ class ExpensesAdminActivity : AppCompatActivity(), ExpensesAdminContract.View {
             binding.recyclerview1.layoutManager = manager
             recyclerAdapter = ExpensesListAdapter(this, this@ExpensesAdminActivity.mainlist)
             binding.recyclerview1.adapter = recyclerAdapter
+            if (::scrollListener.isInitialized) {
+                binding.recyclerview1.removeOnScrollListener(scrollListener)
+            }
             scrollListener = object : EndlessRecyclerViewScrollListener(manager) {
                 override fun onLoadMore(pageNumber: Int, totalItemsCount: Int, view: RecyclerView?) {
                     // The listener's page number is raised by one for the request. 2 is the paging
@@ -153,9 +156,9 @@ class ExpensesAdminActivity : AppCompatActivity(), ExpensesAdminContract.View {
      * unset.
      */
     override fun setPagingData(list: List<ModelExpenses>) {
-        mainlist.addAll(list)
         val itemCount: Int = recyclerAdapter.itemCount
-        recyclerAdapter.notifyItemRangeInserted(itemCount, mainlist.size - 1)
+        mainlist.addAll(list)
+        recyclerAdapter.notifyItemRangeInserted(itemCount, list.size)
     }
     override fun setNoData() {
         binding.tvNoData.visibility=View.VISIBLE
