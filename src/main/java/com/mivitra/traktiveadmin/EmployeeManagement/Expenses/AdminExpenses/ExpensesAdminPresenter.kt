@@ -149,9 +149,11 @@ class ExpensesAdminPresenter(val view: ExpensesAdminContract.View) {
                         val jsonObject = JSONObject(respStr)
                         val status = jsonObject.optString("response")
                         val message = jsonObject.optString("message")
-                        // Any status other than "true" shows nothing.
+                        // Any status other than "true" shows the server error.
                         if(status=="true"){
                             view.setDeleteSuccessMsg("Deleted Successfully.")
+                        }else{
+                            view.showError(R.string.server_error)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
