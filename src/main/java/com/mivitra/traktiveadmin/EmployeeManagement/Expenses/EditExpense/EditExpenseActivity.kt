@@ -35,6 +35,8 @@ import com.mivitra.traktiveadmin.databinding.ActivityAddExpenseBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
 
 class EditExpenseActivity : AppCompatActivity(), EditExpenseContract.View {
     lateinit var binding: ActivityAddExpenseBinding
@@ -212,6 +214,7 @@ class EditExpenseActivity : AppCompatActivity(), EditExpenseContract.View {
                 // Produces day-month-year with two-digit day and month, matching the stored
                 // exp_date text.
                 val sdf = SimpleDateFormat("dd-MM-yyyy")
+                sdf.timeZone = TimeZone.getTimeZone("UTC")
                 val dateInMilliseconds = it
                 val resultDate = Date(dateInMilliseconds)
                 val date: String = sdf.format(resultDate)
@@ -235,7 +238,12 @@ class EditExpenseActivity : AppCompatActivity(), EditExpenseContract.View {
                     Constants.disableTouch(this)
                     // When ACTION_IMAGE_CAPTURE has no output URI, the camera app returns only a
                     // small thumbnail in the "data" extra.
-                    val bitmap = result_data?.extras?.get("data") as Bitmap
+                    val bitmap = result_data?.extras?.get("data") as? Bitmap
+                    if (bitmap == null) {
+                        binding.centerLoader.visibility = View.GONE
+                        Constants.enableTouch(this)
+                        return
+                    }
 
                     //get image uri
                     val imageUri =
@@ -248,9 +256,9 @@ class EditExpenseActivity : AppCompatActivity(), EditExpenseContract.View {
                             "hh:mm aa",
                             Locale.getDefault()
                         ).format(Date())
-                    // The time part has minute resolution, so uploads within the same minute map
-                    // to the same storage path.
-                    val fileName = "profile_pic.jpg $currentDate at $currentTime"
+                    // The time part has minute resolution, so a random suffix keeps uploads within
+                    // the same minute on separate storage paths.
+                    val fileName = "profile_pic.jpg $currentDate at $currentTime ${UUID.randomUUID()}"
 
                     var reference: StorageReference
                     // The folder depends on the expense's user_type. The id segment comes from the
@@ -295,7 +303,7 @@ class EditExpenseActivity : AppCompatActivity(), EditExpenseContract.View {
                             "hh:mm aa",
                             Locale.getDefault()
                         ).format(Date())
-                    val fileName = "profile_pic.jpg $currentDate at $currentTime"
+                    val fileName = "profile_pic.jpg $currentDate at $currentTime ${UUID.randomUUID()}"
 
                     var reference: StorageReference
                     if (model.user_type == "Admin")
@@ -350,7 +358,7 @@ class EditExpenseActivity : AppCompatActivity(), EditExpenseContract.View {
 
     private fun choosePhoto() {
         // Below API 33 reading shared images requires READ_EXTERNAL_STORAGE. When permission is
-        // still missing, this tap only requests it, and the user must choose the option again.
+        // still missing, this tap requests it and the gallery opens once it is granted.
         if (Build.VERSION.SDK_INT < 33) {
             if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                 requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 1001)
@@ -359,6 +367,19 @@ class EditExpenseActivity : AppCompatActivity(), EditExpenseContract.View {
             chooseImageGallery()
         }
 
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<out String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 1001 && grantResults.isNotEmpty() &&
+            grantResults[0] == PackageManager.PERMISSION_GRANTED
+        ) {
+            chooseImageGallery()
+        }
     }
 
     private fun takePhotoFromCamera() {
