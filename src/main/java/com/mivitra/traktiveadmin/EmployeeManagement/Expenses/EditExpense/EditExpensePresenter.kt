@@ -52,13 +52,16 @@ class EditExpensePresenter(val view: EditExpenseContract.View) {
                         // sent above.
                         val status = jsonObject.optString("response")
                         val message = jsonObject.optString("message")
-                        // When the server answers anything but "true", the view shows nothing and
-                        // only the loader is hidden.
+                        // When the server answers anything but "true", the view shows the server
+                        // error message.
                         if (status == "true") {
                             view.showSuccessMsg("Updated Successfully.")
+                        } else {
+                            view.showError(R.string.server_error)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     view.showError(R.string.server_error)
