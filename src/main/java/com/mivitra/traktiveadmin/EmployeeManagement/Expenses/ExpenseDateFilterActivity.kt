@@ -12,6 +12,7 @@ import com.mivitra.traktiveadmin.R
 import com.mivitra.traktiveadmin.databinding.ActivityDateFilterBinding
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * Lets the user pick a start and an end date, then returns the matching expenses under "list" with
@@ -51,6 +52,7 @@ class ExpenseDateFilterActivity : AppCompatActivity() {
             picker.addOnPositiveButtonClickListener { selection: Long? ->
 
                 val sdf = SimpleDateFormat("dd-MM-yyyy")
+                sdf.timeZone = TimeZone.getTimeZone("UTC")
                 // The selection is the picked day in milliseconds. It is shown in the same
                 // dd-MM-yyyy pattern that setdateFilters parses back.
                 val yourDate = sdf.format(Date(selection!!))
@@ -83,6 +85,7 @@ class ExpenseDateFilterActivity : AppCompatActivity() {
             picker.addOnPositiveButtonClickListener { selection: Long? ->
 
                 val sdf = SimpleDateFormat("dd-MM-yyyy")
+                sdf.timeZone = TimeZone.getTimeZone("UTC")
                 val yourDate = sdf.format(Date(selection!!))
                 binding.tvEndDate.setText(yourDate)
 
@@ -150,15 +153,15 @@ class ExpenseDateFilterActivity : AppCompatActivity() {
         val datefilter= ArrayList<ModelExpenses>();
         val sdf = SimpleDateFormat("dd-MM-yyyy")
 
-        // Any exception stops the loop and returns the matches found so far. This includes an
-        // expense date that stringToDate could not parse, whose null makes compareTo throw.
+        // Any exception stops the loop and returns the matches found so far. An expense whose
+        // date stringToDate could not parse is skipped.
         try {
             val startDate: Date = sdf.parse(date1)
             val endDate: Date = sdf.parse(date2)
             for (model in mlist ) {
                 val filterDate = stringToDate(model.exp_date);
                 // keep expenses dated between start and end date, both inclusive
-                if (startDate.compareTo(filterDate) <= 0 && endDate.compareTo(
+                if (filterDate != null && startDate.compareTo(filterDate) <= 0 && endDate.compareTo(
                         stringToDate(model.exp_date)
                     ) >= 0
                 ) {
