@@ -67,17 +67,22 @@ class ExpenseDetailsPresenter(val view: ExpenseDetailsContract.View) {
                         val bRes = jsonObject.optString("response")
                         val msg = jsonObject.optString("message")
                         // Success is the string "true" in "response". Any other value, or an empty
-                        // or missing data array, leaves the screen blank with no message shown.
+                        // or missing data array, is shown as a server error.
                         if (bRes == "true") {
                             val arrData = jsonObject.optJSONArray("data")
 
                             if (arrData != null && arrData.length() > 0) {
                                 view.setDetails(parseResponse(arrData))
+                            } else {
+                                view.showError(R.string.server_error)
                             }
+                        } else {
+                            view.showError(R.string.server_error)
                         }
                     } catch (e: Exception) {
-                        // A body that is not valid JSON is only logged. The view gets no error.
+                        // A body that is not valid JSON is logged and shown as a server error.
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     // Any non-2xx HTTP status is shown as a server error.
@@ -120,9 +125,12 @@ class ExpenseDetailsPresenter(val view: ExpenseDetailsContract.View) {
                         val msg = jsonObject.optString("message")
                         if (bRes == "true") {
                             view.showSuccessMsg()
+                        } else {
+                            view.showError(R.string.server_error)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     view.showError(R.string.server_error)
@@ -162,9 +170,12 @@ class ExpenseDetailsPresenter(val view: ExpenseDetailsContract.View) {
                         val msg = jsonObject.optString("message")
                         if (bRes == "true") {
                             view.setDeleteSuccessMsg("Deleted Successfully.")
+                        } else {
+                            view.showError(R.string.server_error)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     view.showError(R.string.server_error)
