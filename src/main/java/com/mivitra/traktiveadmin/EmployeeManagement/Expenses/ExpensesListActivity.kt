@@ -174,9 +174,9 @@ class ExpensesListActivity : AppCompatActivity(),ExpensesListContract.View {
     }
 
     override fun setPagingData(list: MutableList<ModelExpenses>) {
-        mainlist!!.addAll(list)
         val viewCount = recyclerAdapter.itemCount
-        recyclerAdapter.notifyItemRangeInserted(viewCount, mainlist!!.size-1)
+        mainlist!!.addAll(list)
+        if (recyclerAdapter.itemCount == mainlist!!.size) recyclerAdapter.notifyItemRangeInserted(viewCount, list.size)
     }
 
     internal fun calculateExpense(list: MutableList<ModelExpenses>) {
