@@ -44,7 +44,7 @@ internal class ExpensesListAdapter(internal var context: Context, private var it
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
 
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.expenses_items, null)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.expenses_items, parent, false)
 
         return ViewHolder(view)
     }
