@@ -52,9 +52,8 @@ class ExpensesListPresenter(val view: ExpensesListContract.View) {
                         // leaves the screen with nothing beyond the hidden loader.
                         if (strResponseCode == "true") {
 
-                            // If data2 is missing, the null cannot fit the non-null type and lands
-                            // in the catch, so no list is delivered.
-                            val jsonArray: JSONArray = jsonObject.optJSONArray("data2")
+                            // If data2 is missing, an empty list is delivered.
+                            val jsonArray: JSONArray = jsonObject.optJSONArray("data2") ?: JSONArray()
                             if (loader == 1)
                                 view.setRecyclerData(parseResponse(jsonArray))
                             else
@@ -62,8 +61,9 @@ class ExpensesListPresenter(val view: ExpensesListContract.View) {
                         }
 
                     } catch (e: Exception) {
-                        // Parse errors are only logged, and the view is never told.
+                        // Parse errors are logged and reported to the view as a server error.
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     view.showError(R.string.server_error)
