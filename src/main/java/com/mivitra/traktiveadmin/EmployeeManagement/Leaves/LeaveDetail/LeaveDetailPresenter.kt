@@ -45,8 +45,9 @@ class LeaveDetailPresenter(val view: LeaveDetailContract.View) {
 							}
 						}
 					} catch (e: Exception) {
-						// Malformed JSON is only logged, and the view gets no error message.
+						// Malformed JSON is logged and shown as a server error.
 						e.printStackTrace()
+						view.showError(R.string.server_error)
 					}
 				} else {
 					// A non-2xx HTTP status maps to the generic server error. Transport failures
@@ -101,9 +102,12 @@ class LeaveDetailPresenter(val view: LeaveDetailContract.View) {
 						val msg = jsonObject.optString("message")
 						if (resp == "true") {
 							view.refreshScreenAfterSuccess()
+						} else {
+							view.showError(R.string.server_error)
 						}
 					} catch (e: Exception) {
 						e.printStackTrace()
+						view.showError(R.string.server_error)
 					}
 				} else {
 					view.showError(R.string.server_error)
@@ -133,9 +137,12 @@ class LeaveDetailPresenter(val view: LeaveDetailContract.View) {
 						val msg = jsonObject.optString("message")
 						if (resp == "true") {
 							view.setDeleteSuccessMsg("Deleted Successfully.")
+						} else {
+							view.showError(R.string.server_error)
 						}
 					} catch (e: Exception) {
 						e.printStackTrace()
+						view.showError(R.string.server_error)
 					}
 				} else {
 					view.showError(R.string.server_error)
