@@ -34,7 +34,7 @@ class LeavesAdapter(internal var context: Activity, private var items: List<Mode
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val adapterLayout = LayoutInflater.from(parent.context).inflate(R.layout.leaves_items, null)
+        val adapterLayout = LayoutInflater.from(parent.context).inflate(R.layout.leaves_items, parent, false)
         return ViewHolder(adapterLayout)
     }
 
