@@ -13,6 +13,7 @@ import com.mivitra.traktiveadmin.R
 import com.mivitra.traktiveadmin.databinding.ActivityDateFilterBinding
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 class LeavesDateFilterActivity : AppCompatActivity() {
     lateinit var binding : ActivityDateFilterBinding
@@ -39,6 +40,7 @@ class LeavesDateFilterActivity : AppCompatActivity() {
             dateSelector.addOnPositiveButtonClickListener {
                 val pattern = "yyyy-MM-dd"
                 val simpleDateFormat = SimpleDateFormat(pattern)
+                simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
                 val date = simpleDateFormat.format(Date(it))
                 binding.tvStartDate.text = date
             }
@@ -53,6 +55,7 @@ class LeavesDateFilterActivity : AppCompatActivity() {
             dateSelector.addOnPositiveButtonClickListener {
                 val pattern = "yyyy-MM-dd"
                 val simpleDateFormat = SimpleDateFormat(pattern)
+                simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
                 val date = simpleDateFormat.format(Date(it))
                 binding.tvEndDate.text = date
             }
@@ -107,15 +110,15 @@ class LeavesDateFilterActivity : AppCompatActivity() {
         // the selected range comes from the date pickers, which write yyyy-MM-dd
         val pickerFormat = SimpleDateFormat("yyyy-MM-dd")
         val list = ArrayList<ModelLeave>();
-        // Any parse failure ends the loop, including a single leave date that stringToDate cannot
-        // read. Only the leaves matched before it are returned.
+        // A failure to parse the picked range ends the loop. A leave date that stringToDate cannot
+        // read is skipped.
         try {
             val d1: Date = pickerFormat.parse(date1)!!
             val d2: Date = pickerFormat.parse(date2)!!
 
             for (mdl in mlist) {
-                val dates: Date = stringToDate(mdl.leave_start_date)!!
-                val date2: Date = stringToDate(mdl.leave_start_date)!!
+                val dates: Date = stringToDate(mdl.leave_start_date) ?: continue
+                val date2: Date = stringToDate(mdl.leave_start_date) ?: continue
                 if (d1.compareTo(dates) <= 0 && d2.compareTo(date2) >= 0)
                     list.add(mdl)
             }
@@ -126,7 +129,7 @@ class LeavesDateFilterActivity : AppCompatActivity() {
     }
 
     /**
-     * Returns null when str is not yyyy-MM-dd. Callers using !! then throw.
+     * Returns null when str is not yyyy-MM-dd. Callers skip that leave.
      */
     fun stringToDate(str: String): Date? {
         val format1 = SimpleDateFormat("yyyy-MM-dd")
