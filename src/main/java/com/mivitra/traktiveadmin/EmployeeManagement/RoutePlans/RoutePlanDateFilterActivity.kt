@@ -15,6 +15,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
+import java.util.TimeZone
 
 class RoutePlanDateFilterActivity : AppCompatActivity() {
     lateinit var binding : ActivityDateFilterBinding
@@ -43,6 +44,7 @@ class RoutePlanDateFilterActivity : AppCompatActivity() {
                 // Must match the pattern setdateFilters and stringToDate parse, or Apply finds no
                 // plans.
                 val sdf = SimpleDateFormat(myFormat)
+                sdf.timeZone = TimeZone.getTimeZone("UTC")
                 val ourDate = sdf.format(Date(it))
                 binding.tvStartDate.setText("" + ourDate)
             }
@@ -65,6 +67,7 @@ class RoutePlanDateFilterActivity : AppCompatActivity() {
                 val myFormat = "dd-MM-yyyy"
                 // Same pattern as the start date field, so both fields parse alike.
                 val sdf = SimpleDateFormat(myFormat)
+                sdf.timeZone = TimeZone.getTimeZone("UTC")
                 val ourDate = sdf.format(Date(it))
                 binding.tvEndDate.setText("" + ourDate)
             }
@@ -124,10 +127,10 @@ class RoutePlanDateFilterActivity : AppCompatActivity() {
             for (i in 0 until mlist.size) {
                 val now = stringToDate(mlist[i].start_date)
                 val addedDate = stringToDate(mlist[i].start_date)
-                // If a plan's start_date fails to parse, stringToDate gives null and compareTo
-                // throws. The catch then ends the scan, and only the matches found before that
-                // plan are returned.
-                if (fromDate.compareTo(now) <= 0 && endDate.compareTo(addedDate) >= 0
+                // If a plan's start_date fails to parse, stringToDate gives null and that plan
+                // is skipped; the scan goes on with the remaining plans.
+                if (now != null && addedDate != null &&
+                    fromDate.compareTo(now) <= 0 && endDate.compareTo(addedDate) >= 0
                 ) {
                     mlist[i]?.let { list.add(it) }
                 }
