@@ -84,6 +84,7 @@ class RoutePlanDetailPresenter(val view: RoutePlanDetailContract.View) {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            view.showError(R.string.server_error)
                         }
                     } else {
                         view.showError(R.string.server_error)
@@ -161,6 +162,8 @@ class RoutePlanDetailPresenter(val view: RoutePlanDetailContract.View) {
                             if (response == "true") {
 
                                 view.setSuccessMsg("Updated Successfully")
+                            } else {
+                                view.showError(R.string.server_error)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -213,6 +216,8 @@ class RoutePlanDetailPresenter(val view: RoutePlanDetailContract.View) {
                             if (response == "true") {
 
                                 view.setDeleteSuccessMsg("Deleted Successfully.")
+                            } else {
+                                view.showError(R.string.server_error)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
