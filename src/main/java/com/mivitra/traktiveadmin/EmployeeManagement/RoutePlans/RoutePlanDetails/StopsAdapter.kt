@@ -18,7 +18,7 @@ import com.mivitra.traktiveadmin.R
 class StopsAdapter(  internal var context: Context, private var dataList: List<ModelLocation>) :
     RecyclerView.Adapter<StopsAdapter.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view: View = LayoutInflater.from(parent.context).inflate(R.layout.stop_items, null)
+        val view: View = LayoutInflater.from(parent.context).inflate(R.layout.stop_items, parent, false)
         return ViewHolder(view)
     }
 
