@@ -38,6 +38,7 @@ class RoutePlansActivity : AppCompatActivity(),RoutePlansContract.View {
     lateinit var obj: ModelSignup
     private lateinit var scrollListener: EndlessRecyclerViewScrollListener
     private lateinit var actionSearch: SearchView
+    private var shownList: MutableList<ModelRoutePlans> = mutableListOf()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityRoutePlansBinding.inflate(layoutInflater)
@@ -133,6 +134,7 @@ class RoutePlansActivity : AppCompatActivity(),RoutePlansContract.View {
             binding.recyclerview1.layoutManager =layoutManager
             recyclerAdapter = RoutePlansAdapter(this@RoutePlansActivity, mainlist)
             binding.recyclerview1.adapter = recyclerAdapter
+            shownList = mainlist
 
             scrollListener = object : EndlessRecyclerViewScrollListener(layoutManager) {
                 override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
@@ -149,7 +151,8 @@ class RoutePlansActivity : AppCompatActivity(),RoutePlansContract.View {
                 override fun onItemRemoveClick(id: String, position: Int) {
                     // list is the same object as mainlist (assigned above), so the removal also
                     // drops the item from what paging and search work on.
-                    list.removeAt(position)
+                    val item = shownList.removeAt(position)
+                    if (shownList !== list) list.remove(item)
                     recyclerAdapter.notifyDataSetChanged()
 
                     //Method to delete Plan
@@ -216,8 +219,9 @@ class RoutePlansActivity : AppCompatActivity(),RoutePlansContract.View {
     }
 
     override fun setPagingData(list: MutableList<ModelRoutePlans>) {
+        val start = mainlist.size
         mainlist.addAll(list)
-        recyclerAdapter.notifyItemRangeInserted(recyclerAdapter.itemCount, mainlist.size - 1)
+        if (recyclerAdapter.itemCount == mainlist.size) recyclerAdapter.notifyItemRangeInserted(start, list.size)
     }
 
     private fun setSearchView() {
@@ -253,6 +257,7 @@ class RoutePlansActivity : AppCompatActivity(),RoutePlansContract.View {
         }
         else{
             binding.recyclerview1.visibility=View.VISIBLE
+            shownList = filteredlist
             recyclerAdapter.filterList(filteredlist)
         }
     }
