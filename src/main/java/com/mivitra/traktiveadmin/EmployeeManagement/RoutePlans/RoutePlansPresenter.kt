@@ -59,7 +59,7 @@ class RoutePlansPresenter(val view:RoutePlansContract.View) {
                             if (status == "true") {
                                 // If "data2" is missing, optJSONArray returns null, and assigning
                                 // it to this non-null type throws. The catch below absorbs that,
-                                // and the view gets no data.
+                                // and the view is shown the server error string.
                                 val orderType: JSONArray =
                                     jsonObject.optJSONArray("data2")
                                 // A loader of 1 replaces the list, as for the first page. Any
@@ -71,8 +71,9 @@ class RoutePlansPresenter(val view:RoutePlansContract.View) {
                                 }
                             }
                         } catch (e: Exception) {
-                            // Parse errors are only printed, and the user sees no error.
+                            // Parse errors are printed, and the user sees the server error string.
                             e.printStackTrace()
+                            view.showError(R.string.server_error)
                         }
                     } else {
                         // A non-2xx reply shows the server error string, while a network failure
