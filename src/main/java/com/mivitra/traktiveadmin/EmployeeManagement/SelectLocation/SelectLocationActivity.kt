@@ -102,6 +102,7 @@ class SelectLocationActivity : AppCompatActivity(), SelectLocationContract.View 
      */
     override fun setRecyclerData(list: List<ModelSelectedLocation>) {
         mainlist = list
+        selectedProductslist = arrayListOf()
         binding.tvNoData.visibility = View.GONE
         binding.recyclerview1.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         recyclerAdapter = SelectLocationAdapter(this, mainlist)
