@@ -61,6 +61,8 @@ class SelectLocationPresenter constructor(val view: SelectLocationContract.View)
                                     else {
                                         view.setNoData()
                                     }
+                                } else {
+                                    view.setNoData()
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
