@@ -87,13 +87,16 @@ class CreateTaskPresenter(val view:CreateTaskContract.View) {
                         obj.optString("message")
 
                         // Only an exact "true" in "response" shows the success message. Any other
-                        // value, or a body that fails to parse, leaves the view with no message
+                        // value, or a body that fails to parse, is reported as a server error
                         // once the loader is hidden.
                         if (status == "true") {
                             view.showSuccessMsg("Created Successfully")
+                           } else {
+                            view.showError(R.string.server_error)
                            }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                      }
                 } else {
                      // Non-2xx replies are reported as a server error without reading the body.
@@ -167,9 +170,12 @@ class CreateTaskPresenter(val view:CreateTaskContract.View) {
                         // Same rule as in createtask: only an exact "true" shows the message.
                         if (status == "true") {
                             view.showSuccessMsg("Updated Successfully. ")
+                         } else {
+                            view.showError(R.string.server_error)
                          }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                      }
                 } else {
                      view.showError(R.string.server_error)
