@@ -26,6 +26,7 @@ import com.mivitra.traktiveadmin.databinding.ActivityCreateTaskBinding
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * Edit screen for a task; it reuses the create-task layout and retitles the toolbar.
@@ -190,7 +191,7 @@ class EditTaskActivity : AppCompatActivity() ,EditTaskContract.View {
         val prefs=Constants.getPrefs(this)
         // The party list comes from JSON cached in prefs, not from a fresh request.
         val str=prefs?.getString(Constants.PARTIES_LIST,null)
-        val locList: MutableList<ModelParty> = gson.fromJson(str,type)
+        val locList: MutableList<ModelParty> = gson.fromJson<MutableList<ModelParty>>(str,type) ?: mutableListOf()
 
         setupPartyDropdown(locList)
     }
@@ -231,6 +232,7 @@ class EditTaskActivity : AppCompatActivity() ,EditTaskContract.View {
                 // The picker returns epoch milliseconds, shown here as day-month-year, e.g.
                 // "05-03-2024".
                 val sdf = SimpleDateFormat("dd-MM-yyyy")
+                sdf.timeZone = TimeZone.getTimeZone("UTC")
                 val formattedDate = sdf.format(Date(it))
                 binding.tvDatePicker.setText(formattedDate)
             }
