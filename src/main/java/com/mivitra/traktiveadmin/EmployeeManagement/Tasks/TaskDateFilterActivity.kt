@@ -16,6 +16,7 @@ import com.mivitra.traktiveadmin.databinding.ActivityDateFilterBinding
 
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 class TaskDateFilterActivity : AppCompatActivity()
 {
@@ -51,6 +52,7 @@ class TaskDateFilterActivity : AppCompatActivity()
                 // This pattern must match the one setdateFilters and stringToDate parse with, or
                 // every filter run fails to parse.
                 val formatter = SimpleDateFormat("dd-MM-yyyy")
+                formatter.timeZone = TimeZone.getTimeZone("UTC")
                 val output: String = formatter.format(Date(it))
                 binding.tvStartDate.text = output
             }
@@ -71,6 +73,7 @@ class TaskDateFilterActivity : AppCompatActivity()
             picker.show(supportFragmentManager, "DatePicker")
             picker.addOnPositiveButtonClickListener {
                 val formatter = SimpleDateFormat("dd-MM-yyyy")
+                formatter.timeZone = TimeZone.getTimeZone("UTC")
                 val output: String = formatter.format(Date(it))
                 binding.tvEndDate.text = output
             }
@@ -142,8 +145,8 @@ class TaskDateFilterActivity : AppCompatActivity()
         val dateFormat = "dd-MM-yyyy"
         val sdf = SimpleDateFormat(dateFormat)
         val list = ArrayList<ModelTasks>()
-        // Any exception, including a task date that parses to null, stops the loop, and the tasks
-        // matched so far are still returned.
+        // Any exception stops the loop, and the tasks matched so far are still returned. A task
+        // date that parses to null is skipped.
         try
         {
             val start: Date = sdf.parse(date1)
@@ -156,7 +159,7 @@ class TaskDateFilterActivity : AppCompatActivity()
 
                 // Parsed dates carry no time of day, so a task on either boundary day compares
                 // equal and is kept.
-                if (start.compareTo(sstart) <= 0 && end.compareTo(eend) >= 0)
+                if (sstart != null && eend != null && start.compareTo(sstart) <= 0 && end.compareTo(eend) >= 0)
                 {
                     list.add(s)
 
