@@ -171,10 +171,10 @@ class TasksListActivity : AppCompatActivity(), TasksListContract.View {
      * Appends the next page to mainlist, the list the adapter was built from.
      */
     override fun setPagingData(list: List<ModelTasks>) {
+        val curSize = recyclerAdapter.itemCount
         (mainlist as MutableList<ModelTasks>).addAll(list)
 
-        val curSize = recyclerAdapter.itemCount
-        recyclerAdapter.notifyItemRangeInserted(curSize, mainlist.size - 1)
+        if (recyclerAdapter.itemCount == mainlist.size) recyclerAdapter.notifyItemRangeInserted(curSize, list.size)
     }
 
     private fun setSearchView() {
