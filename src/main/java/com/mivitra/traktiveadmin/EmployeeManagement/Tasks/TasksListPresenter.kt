@@ -56,9 +56,10 @@ internal class TasksListPresenter(val view: TasksListContract.View) {
                                 }
                             }
                         } catch (e: java.lang.Exception) {
-                            // Malformed JSON is only logged. The loader is already hidden, and no
-                            // error reaches the view.
+                            // Malformed JSON is logged and reported as a server error. The loader
+                            // is already hidden.
                             e.printStackTrace()
+                            view.showError(R.string.server_error)
                         }
                     } else {
                         // A non-2xx HTTP reply is reported as a server error. Transport failures
