@@ -104,6 +104,7 @@ class VisitDetailsActivity : AppCompatActivity() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        showError(R.string.server_error)
                     }
                 }else{
                     showError(R.string.server_error)
@@ -173,6 +174,7 @@ class VisitDetailsActivity : AppCompatActivity() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        showError(R.string.server_error)
                     }
                 }else{
                     showError(R.string.server_error)
