@@ -2,6 +2,7 @@ package com.mivitra.traktiveadmin
 
 import android.content.Intent
 import android.view.View
+import androidx.appcompat.widget.SearchView
 import com.mivitra.traktiveadmin.EmployeeManagement.RoutePlans.RoutePlanMainActivity
 import com.mivitra.traktiveadmin.EmployeeManagement.SelectEmployeeScreen.SelectEmployeeScreen
 import com.mivitra.traktiveadmin.EmployeeManagement.Visits.PartyFilterActivity
@@ -81,5 +82,12 @@ class FieldVisitsTest : AppTestBase() {
         assertEquals(View.GONE, deleted.binding.bottomLayoutLayout.visibility)
         returnResult(list, detail)
         waitUntil { parties(list) == listOf("Sharma Electronics") }
+    }
+
+    @Test
+    fun searchMatchingNoVisitShowsNone() {
+        val list = openList()
+        list.findViewById<SearchView>(R.id.actionSearch).setQuery("zzz", false)
+        assertEquals(emptyList<String>(), parties(list))
     }
 }

@@ -103,10 +103,8 @@ class VisitsActivity : AppCompatActivity(), VisitsContract.View {
                 filteredlist.add(item)
             }
         }
-        // When nothing matches, the adapter keeps showing its previous list.
-        if (filteredlist.isNotEmpty()) {
-            recyclerAdapter.filterList(filteredlist)
-        }
+        // When nothing matches, the adapter shows an empty list.
+        recyclerAdapter.filterList(filteredlist)
     }
 
     override fun showLoader() {
@@ -192,9 +190,9 @@ class VisitsActivity : AppCompatActivity(), VisitsContract.View {
     }
 
     override fun setPagingData(list: List<ModelVisit>) {
-        mainlist.addAll(list)
         val curSize = recyclerAdapter.itemCount
-        recyclerAdapter.notifyItemRangeInserted(curSize, mainlist.size - 1)
+        mainlist.addAll(list)
+        if (recyclerAdapter.itemCount == mainlist.size) recyclerAdapter.notifyItemRangeInserted(curSize, list.size)
     }
 
     override fun setNoData() {
