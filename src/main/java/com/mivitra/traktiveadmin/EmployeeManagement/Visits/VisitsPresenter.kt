@@ -93,9 +93,10 @@ class VisitsPresenter(val view: VisitsContract.View) {
 
                             }
                         } catch (e: Exception) {
-                            // Malformed JSON, a null data array or a non-object entry is only
-                            // logged, and the view is never told.
+                            // Malformed JSON, a null data array or a non-object entry is
+                            // logged and shown to the view as a server error.
                             e.printStackTrace()
+                            view.showError(R.string.server_error)
                         }
                     } else {
                         view.showError(R.string.server_error)
@@ -188,6 +189,7 @@ class VisitsPresenter(val view: VisitsContract.View) {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            view.showError(R.string.server_error)
                         }
                     } else {
                         view.showError(R.string.server_error)
