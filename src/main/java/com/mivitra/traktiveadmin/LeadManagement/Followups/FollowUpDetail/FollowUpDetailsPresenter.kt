@@ -41,9 +41,9 @@ class FollowUpDetailsPresenter(val view: FollowUpDetailsContract.View) {
                         val jsonObject = JSONObject(jsonData)
                         val responseMsg = jsonObject.optString("response")
                         val message = jsonObject.optString("message")
-                        // Success is the literal string "true" in "response". Any other value, or
-                        // a JSON parse error caught below, only hides the loader and sends nothing
-                        // else to the view.
+                        // Success is the literal string "true" in "response". Any other value
+                        // only hides the loader and sends nothing else to the view; a JSON parse
+                        // error caught below is reported as server_error.
                         if (responseMsg == "true") {
                             val datas = jsonObject.optJSONArray("data")
                             // A missing or empty data array leaves the view without details and
@@ -55,6 +55,7 @@ class FollowUpDetailsPresenter(val view: FollowUpDetailsContract.View) {
                         }
                     } catch (ex: Exception) {
                         ex.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     // A non-2xx HTTP status maps to server_error. Calls that get no HTTP response
@@ -121,6 +122,7 @@ class FollowUpDetailsPresenter(val view: FollowUpDetailsContract.View) {
                         }
                     } catch (ex: Exception) {
                         ex.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     view.showError(R.string.server_error)
@@ -160,6 +162,7 @@ class FollowUpDetailsPresenter(val view: FollowUpDetailsContract.View) {
                         }
                     } catch (ex: Exception) {
                         ex.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     view.showError(R.string.server_error)
