@@ -112,9 +112,9 @@ class FollowUpListActivity : AppCompatActivity(), FollowUpListContract.View
     
     // Appends a later page to mainlist, after the first page has already built the adapter.
     override fun setPagingData(list: MutableList<ModelFollowUp>) {
-        (mainlist as MutableList).addAll(list)
         val curSize = recyclerAdapter.itemCount
-        recyclerAdapter.notifyItemRangeInserted(curSize, mainlist.size - 1)
+        (mainlist as MutableList).addAll(list)
+        if (recyclerAdapter.itemCount == mainlist.size) recyclerAdapter.notifyItemRangeInserted(curSize, list.size)
     }
     
     private fun setSearchView() {
