@@ -59,8 +59,9 @@ class FollowUpListPresenter(val view:FollowUpListContract.View) {
                                 }
                             }
                         } catch (e: Exception) {
-                            // Parse errors are only printed, so the screen gets no error callback.
+                            // Parse errors are printed and shown as a server error.
                             e.printStackTrace()
+                            view.showError(R.string.server_error)
                         }
                     } else {
                         // A non-2xx reply shows the server error. Transport failures reach
