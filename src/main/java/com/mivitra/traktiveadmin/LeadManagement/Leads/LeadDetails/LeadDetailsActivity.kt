@@ -171,7 +171,7 @@ class LeadDetailsActivity : AppCompatActivity(), LeadDetailsContract.View {
                                         val gson = Gson();
                                         val listType: Type =
                                             object : TypeToken<List<ModelSelectedParty?>?>() {}.getType();
-                                        empPartiesList = gson.fromJson(jsonArrayEmp, listType);
+                                        empPartiesList = gson.fromJson<MutableList<ModelSelectedParty>?>(jsonArrayEmp, listType) ?: ArrayList();
                                         binding.scroll1.visibility = View.VISIBLE
 
                                         binding.btConvertToParty.setOnClickListener {
