@@ -21,6 +21,8 @@ import retrofit2.converter.gson.GsonConverterFactory
  * through the view for loader, error and result.
  */
 class LeadDetailsPresenter(val view: LeadDetailsContract.View) {
+    private val createdPartyIds = mutableMapOf<String, String>()
+
     fun getPartyDetails(lead_id: String) {
         val url = Constants.GET_LEAD_DETAILS
         view.showLoader()
@@ -55,6 +57,7 @@ class LeadDetailsPresenter(val view: LeadDetailsContract.View) {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
 
                 } else {
@@ -111,6 +114,11 @@ class LeadDetailsPresenter(val view: LeadDetailsContract.View) {
         empId: String,
         empPartiesList: MutableList<ModelSelectedParty>
     ) {
+        val createdId = createdPartyIds[model.lead_id]
+        if (createdId != null) {
+            updateEmpPartiesInEmpTable(model, empPartiesList, createdId)
+            return
+        }
         val url = Constants.CONVERT_LEAD_TO_PARTY
         view.showLoader()
         val okHttpClient = OkHttpClient.Builder().build()
@@ -159,10 +167,14 @@ class LeadDetailsPresenter(val view: LeadDetailsContract.View) {
                         if (success == "true") {
                             // The new party id comes from "lastid", which optString turns into an
                             // empty string when the key is absent.
+                            createdPartyIds[model.lead_id] = lastId
                             updateEmpPartiesInEmpTable(model, empPartiesList, lastId)
+                        } else {
+                            view.showError(R.string.server_error)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
 
                 } else {
@@ -185,7 +197,9 @@ class LeadDetailsPresenter(val view: LeadDetailsContract.View) {
         modelSelectedParty.checked = true
         // The caller's list is changed in place, and the entry stays even if the update call below
         // fails. The whole list, not just the new party, is sent as JSON.
-        empPartiesList.add(modelSelectedParty)
+        if (empPartiesList.none { it.party_id == lastId }) {
+            empPartiesList.add(modelSelectedParty)
+        }
         val party_list_json = Gson().toJson(empPartiesList)
         val url = Constants.UPDATE_EMP_PARTIES
         // The previous callback hid the loader, so it is shown again for this step. The view sees
@@ -216,9 +230,12 @@ class LeadDetailsPresenter(val view: LeadDetailsContract.View) {
                                 // The lead is deleted only once both the party and its assignment
                                 // have succeeded.
                                 deletefromLeadTable(selectParty.lead_id)
+                            } else {
+                                view.showError(R.string.server_error)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            view.showError(R.string.server_error)
                         }
 
                     } else {
@@ -255,9 +272,12 @@ class LeadDetailsPresenter(val view: LeadDetailsContract.View) {
                             // Reached only at the end of the chain, so the success message means
                             // all three requests succeeded.
                             view.showSuccessMsg("Created Successfully")
+                        } else {
+                            view.showError(R.string.server_error)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
 
                 } else {
