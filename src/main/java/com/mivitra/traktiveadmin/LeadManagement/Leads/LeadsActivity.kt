@@ -143,10 +143,9 @@ class LeadsActivity : AppCompatActivity(), LeadsContract.View {
     }
 
     override fun setPagingData(list: List<ModelLeads>) {
-        // New rows start at the old count; e.g. 20 rows plus 10 new notifies positions 20 to 29.
-        val i = recyclerAdapter.itemCount
+        // New rows join the full list, then the current search text is applied again to the adapter.
         (mainlist as MutableList<ModelLeads>).addAll(list)
-        recyclerAdapter.notifyItemRangeInserted(i, list.size)
+        filter(actionSearch.query.toString())
     }
 
     private fun setSearchView() {
