@@ -50,8 +50,8 @@ class LeadsPresenter(val view: LeadsContract.View) {
                         // Any other flag value updates nothing, and the loader is already hidden.
                         if (success == "true") {
                             // optJSONArray gives null when "data" is absent or not an array.
-                            // Passing that to the non-null parameter throws, the catch below only
-                            // prints it, and the view keeps its current list.
+                            // Passing that to the non-null parameter throws, the catch below reports
+                            // a server error, and the view keeps its current list.
                             val jsonArray = obj.optJSONArray("data")
                             // loader == 1 replaces the list; any other value appends a page
                             if (loader == 1) {
@@ -62,6 +62,7 @@ class LeadsPresenter(val view: LeadsContract.View) {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
 
                 } else {
