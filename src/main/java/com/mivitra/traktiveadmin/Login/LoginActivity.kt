@@ -83,8 +83,11 @@ class LoginActivity : AppCompatActivity(), LoginContract.View {
     private fun displayEmaildialogAfterADelay() {
         val executor = Executors.newSingleThreadScheduledExecutor()
         executor.schedule(Runnable {
-            getEmailAddress()
+            runOnUiThread {
+                if (!isFinishing && !isDestroyed) getEmailAddress()
+            }
         }, 400, TimeUnit.MILLISECONDS)
+        executor.shutdown()
 
     }
 
