@@ -65,6 +65,8 @@ class LoginPresenter(val view: LoginContract.View) {
                             } else {
                                 view.setTakeToSignupData(email)
                             }
+                        } else {
+                            view.showError(R.string.server_error)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
