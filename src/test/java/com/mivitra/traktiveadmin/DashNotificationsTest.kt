@@ -58,7 +58,14 @@ class DashNotificationsTest : AppTestBase() {
 
         val many = (1..55).map { ModelNotifications("New Order", "order $it", "$it", "1", true, "") }
         val screen = open(many)
-        assertEquals((55 downTo 50).map { "order $it" }, rows(screen).map { entry(it)[0] })
-        assertEquals(6, storedTitles().size)
+        assertEquals("order 55", entry(rows(screen)[0])[0])
+        assertEquals(50, storedTitles().size)
+    }
+
+    @Test
+    fun removingOneOfTwoEqualNotificationsKeepsTheOther() {
+        val screen = open(stored + stored[0])
+        click(rows(screen)[0].findViewById(R.id.ivdelete))
+        assertEquals(listOf("New Order", "New Leave", "Task Done"), storedTitles())
     }
 }

@@ -48,8 +48,8 @@ class NotificationActivity : AppCompatActivity() {
             val listNew = list as MutableList<ModelNotifications>
             // Trim the stored list once it grows beyond 50 entries
             if (listNew.size > 50) {
-                // With 60 stored entries, indices 0–48 go, leaving the newest 11.
-                listNew.subList(0,49).clear()
+                // With 60 stored entries, indices 0–9 go, leaving the newest 50.
+                listNew.subList(0, listNew.size - 50).clear()
                 recyclerList = listNew
                 // The trimmed list is written back, so the next load starts from the shorter list.
                 saveNotificationListToPrefs(listNew)
@@ -70,7 +70,6 @@ class NotificationActivity : AppCompatActivity() {
 
                 override fun onRemove(position: Int, model: ModelNotifications) {
                     recyclerList.removeAt(position)
-                    recyclerList.remove(model)
                     saveNotificationListToPrefs(recyclerList)
                     adapter.notifyDataSetChanged()
                 }
