@@ -36,6 +36,8 @@ import com.mivitra.traktiveadmin.databinding.ActivityAddCollectionBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
 
 class AddCollectionActivity : AppCompatActivity(), AddCollectionContract.View {
 
@@ -198,7 +200,8 @@ class AddCollectionActivity : AppCompatActivity(), AddCollectionContract.View {
         binding.etParty.setAdapter(adapter)
         binding.etParty.onItemClickListener = AdapterView.OnItemClickListener {parent, view, position, id ->
             party_name = binding.etParty.text.toString()
-            party_id = locList[position].party_id
+            val picked = parent.getItemAtPosition(position)
+            party_id = locList[names.indexOfFirst { it === picked }].party_id
         }
     }
     private fun setModeDropdown() {
@@ -280,6 +283,7 @@ class AddCollectionActivity : AppCompatActivity(), AddCollectionContract.View {
                 // This dd-MM-yyyy text is read back from the field and sent as the collection
                 // date.
                 val dateFormat = SimpleDateFormat("dd-MM-yyyy")
+                dateFormat.timeZone = TimeZone.getTimeZone("UTC")
                 val date = dateFormat.format(Date(it))
                 binding.tvDatePicker.setText(date)
             }
@@ -309,9 +313,9 @@ class AddCollectionActivity : AppCompatActivity(), AddCollectionContract.View {
                     Locale.getDefault()
                 ).format(Date())
                 // The name is "profile_pic.jpg " followed by the local date as yyyy-MM-dd, then "
-                // at ", then the time as hh:mm with an AM/PM marker. The stored path therefore
-                // changes only from minute to minute.
-                val fileName = "profile_pic.jpg " + date
+                // at ", then the time as hh:mm with an AM/PM marker, then a random UUID, so each
+                // upload gets its own stored path.
+                val fileName = "profile_pic.jpg " + date + " " + UUID.randomUUID()
                 val storageRef2 = storageRef.child("AdminCollectionPics/${obj.admin_id}/${fileName}")
                 val uploadTask = storageRef2.putFile(globalUri)
                 uploadTask.addOnSuccessListener {
@@ -327,6 +331,10 @@ class AddCollectionActivity : AppCompatActivity(), AddCollectionContract.View {
                             .placeholder(R.drawable.grey_dot).into(binding.imageView)
                         binding.centerLoader.visibility = View.GONE
                         Constants.enableTouch(this)
+                    }.addOnFailureListener { err ->
+                        binding.centerLoader.visibility = View.GONE
+                        Constants.enableTouch(this)
+                        Toast.makeText(this, err.localizedMessage ?: err.toString(), Toast.LENGTH_SHORT).show()
                     }
                 }.addOnFailureListener {
                     binding.centerLoader.visibility = View.GONE
@@ -349,7 +357,7 @@ class AddCollectionActivity : AppCompatActivity(), AddCollectionContract.View {
                         "hh:mm aa",
                         Locale.getDefault()
                     ).format(Date())
-                    val fileName = "profile_pic.jpg " + date
+                    val fileName = "profile_pic.jpg " + date + " " + UUID.randomUUID()
                     val storageRef2 = storageRef.child("AdminCollectionPics/${obj.admin_id}/${fileName}")
                     val uploadTask = storageRef2.putFile(globalUri!!)
                     uploadTask.addOnSuccessListener {
@@ -364,6 +372,10 @@ class AddCollectionActivity : AppCompatActivity(), AddCollectionContract.View {
                                 .into(binding.imageView)
                             binding.centerLoader.visibility = View.GONE
                             Constants.enableTouch(this)
+                        }.addOnFailureListener { err ->
+                            binding.centerLoader.visibility = View.GONE
+                            Constants.enableTouch(this)
+                            Toast.makeText(this, err.localizedMessage ?: err.toString(), Toast.LENGTH_SHORT).show()
                         }
                     }.addOnFailureListener {
                         binding.centerLoader.visibility = View.GONE
@@ -373,6 +385,8 @@ class AddCollectionActivity : AppCompatActivity(), AddCollectionContract.View {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    binding.centerLoader.visibility = View.GONE
+                    Constants.enableTouch(this)
                 }
             }
         }
