@@ -12,6 +12,7 @@ import com.mivitra.traktiveadmin.R
 import com.mivitra.traktiveadmin.databinding.ActivityDateFilterBinding
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * Takes the collections passed under "clist", keeps those dated within the chosen range, and
@@ -47,6 +48,7 @@ class CollectionDateFilterActivity : AppCompatActivity() {
                 // This pattern must match the one setdateFilters and stringToDate parse, or the
                 // picked text will not parse back.
                 val dateFormatter = SimpleDateFormat("dd-MM-yyyy")
+                dateFormatter.timeZone = TimeZone.getTimeZone("UTC")
                 binding.tvStartDate.text = dateFormatter.format(Date(it))
             }
             datePicker.addOnNegativeButtonClickListener {
@@ -61,6 +63,7 @@ class CollectionDateFilterActivity : AppCompatActivity() {
             // A new picker is built on every tap, so listeners never pile up on one instance.
             datePicker.addOnPositiveButtonClickListener {
                 val dateFormatter = SimpleDateFormat("dd-MM-yyyy")
+                dateFormatter.timeZone = TimeZone.getTimeZone("UTC")
                 binding.tvEndDate.text = dateFormatter.format(Date(it))
             }
             datePicker.addOnNegativeButtonClickListener {
@@ -115,8 +118,8 @@ class CollectionDateFilterActivity : AppCompatActivity() {
 
     /**
      * Keeps an item when its date is on or after the start and on or before the end, so both ends
-     * are inclusive. Any exception stops the loop and returns whatever was matched so far,
-     * possibly an empty list.
+     * are inclusive. An item whose date does not parse is skipped. Any exception stops the loop
+     * and returns whatever was matched so far, possibly an empty list.
      */
     fun setdateFilters(startDate:String, endDate:String): ArrayList<ModelCollection> {
         val dateFormat = SimpleDateFormat("dd-MM-yyyy")
@@ -130,7 +133,7 @@ class CollectionDateFilterActivity : AppCompatActivity() {
                 val x = stringToDate(l.date)
                 val y = stringToDate(l.date)
 
-                if (date1.compareTo(x!!) <= 0 && date2.compareTo(y!!) >= 0){
+                if (x != null && y != null && date1.compareTo(x) <= 0 && date2.compareTo(y) >= 0){
                     nlist.add(l)
                 }
             }
