@@ -87,17 +87,20 @@ class CollectionDetailsPresenter(val view: CollectionDetailsContract.View){
                             if (responseStatus == "true"){
                                 val array = json.optJSONArray("data")
                                 // If the flag is not "true", the data array is missing or empty,
-                                // or the body fails to parse, no details and no error reach the
-                                // view. Only the loader is hidden.
+                                // or the body fails to parse, the view is shown the server error
+                                // instead of details.
                                 if (array != null){
                                     if (array.length() > 0) {
                                         val productvalues: ModelCollection = parseResponse(array)
                                         view.setDetails(productvalues)
+                                        return
                                     }
                                 }
                             }
+                            view.showError(R.string.server_error)
                         }catch (e: Exception){
                             e.printStackTrace()
+                            view.showError(R.string.server_error)
                         }
                     }else{
                         // This branch handles non-2xx HTTP codes, which are separate from the
@@ -141,13 +144,16 @@ class CollectionDetailsPresenter(val view: CollectionDetailsContract.View){
                             val json = JSONObject(body)
                             val responseStatus = json.optString("response")
                             val message = json.optString("message")
-                            // Any other flag value, or a body that fails to parse, produces no
-                            // view call beyond hideLoader.
+                            // Any other flag value, or a body that fails to parse, is reported
+                            // to the view as a server error.
                             if (responseStatus == "true"){
                                 view.setSuccessMsg("Updated Successfully")
+                            }else{
+                                view.showError(R.string.server_error)
                             }
                         }catch (e: Exception){
                             e.printStackTrace()
+                            view.showError(R.string.server_error)
                         }
                     }else{
                         view.showError(R.string.server_error)
@@ -192,9 +198,12 @@ class CollectionDetailsPresenter(val view: CollectionDetailsContract.View){
                             val message = json.optString("message")
                             if (responseStatus == "true"){
                                 view.setDeleteSuccessMsg("Deleted Successfully.")
+                            }else{
+                                view.showError(R.string.server_error)
                             }
                         }catch (e: Exception){
                             e.printStackTrace()
+                            view.showError(R.string.server_error)
                         }
                     }else{
                         view.showError(R.string.server_error)
