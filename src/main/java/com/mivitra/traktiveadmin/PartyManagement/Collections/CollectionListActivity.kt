@@ -185,9 +185,9 @@ class CollectionListActivity : AppCompatActivity(), CollectionListContract.View 
     override fun setPagingData(list: List<ModelCollection>) {
         // Appends the next page to the list the adapter was built from.
         val list1 = mainlist as MutableList<ModelCollection>
-        list1.addAll(list)
         val curSize = recyclerAdapter.itemCount
-        recyclerAdapter.notifyItemRangeInserted(curSize, mainlist.size - 1)
+        list1.addAll(list)
+        if (recyclerAdapter.itemCount == list1.size) recyclerAdapter.notifyItemRangeInserted(curSize, list.size)
     }
 
     /**
