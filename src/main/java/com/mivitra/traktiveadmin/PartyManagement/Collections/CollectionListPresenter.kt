@@ -68,8 +68,9 @@ class CollectionListPresenter(val view: CollectionListContract.View) {
                         }
                     }
                     catch (e: Exception) {
-                        // Malformed JSON is only logged; the view gets no callback.
+                        // Malformed JSON is logged and reported to the view as a server error.
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
 
                 }
@@ -152,11 +153,11 @@ class CollectionListPresenter(val view: CollectionListContract.View) {
                         val status = responseObject.optString("response")
                         val msg = responseObject.optString("message")
 
-                        // As with the list call, any status other than "true" gives the user no
-                        // feedback.
+                        // Any status other than "true" is reported to the user as a server error.
                         if(status == "true") {
                             view.setDeleteSuccessMsg("Deleted Successfully.")
                         }
+                        else view.showError(R.string.server_error)
                     }
                     catch (e: Exception) {
                         e.printStackTrace()
