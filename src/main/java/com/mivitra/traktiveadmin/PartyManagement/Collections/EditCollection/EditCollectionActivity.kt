@@ -35,6 +35,7 @@ import com.mivitra.traktiveadmin.databinding.ActivityAddCollectionBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class EditCollectionActivity : AppCompatActivity(), EditCollectionContract.View {
 
@@ -232,8 +233,8 @@ class EditCollectionActivity : AppCompatActivity(), EditCollectionContract.View 
 
         binding.etParty.setOnItemClickListener { adapterView, view, i, l ->
             party_name = binding.etParty.text.toString()
-            // party_id is read from the same position in locList that the adapter was built from.
-            party_id = locList[i].party_id
+            // party_id is read from the locList entry whose name matches the picked item.
+            party_id = locList[itemNameList.indexOf(adapterView.getItemAtPosition(i).toString())].party_id
         }
     }
 
@@ -362,6 +363,7 @@ class EditCollectionActivity : AppCompatActivity(), EditCollectionContract.View 
             materialDatePicker.addOnPositiveButtonClickListener(
                 MaterialPickerOnPositiveButtonClickListener<Long> { selection ->
                     val format = SimpleDateFormat("dd-MM-yyyy")
+                    format.timeZone = TimeZone.getTimeZone("UTC")
                     // The picker gives the selection as epoch milliseconds. It is shown as
                     // day-month-year with dashes, the same form read back on save.
                     binding.tvDatePicker.text = "" + format.format(Date(selection))
