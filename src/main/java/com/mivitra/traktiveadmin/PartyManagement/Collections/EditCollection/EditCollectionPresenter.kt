@@ -57,6 +57,8 @@ class EditCollectionPresenter(val view: EditCollectionContract.View){
                             val message = json.optString("message")
                             if (responseStatus == "true") {
                                 view.showSuccessMsg("Updated Successfully. ")
+                            } else {
+                                view.showError(R.string.server_error)
                             }
                         }catch (e: Exception){
                             e.printStackTrace()
