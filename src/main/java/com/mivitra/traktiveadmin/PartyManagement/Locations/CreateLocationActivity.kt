@@ -81,25 +81,31 @@ class CreateLocationActivity : AppCompatActivity(), CreateLocationContract.View 
                                 }
                             })
                     } else {
-                        val geocoder = Geocoder(this, Locale.getDefault())
+                        Thread {
+                            try {
+                                val geocoder = Geocoder(this, Locale.getDefault())
 
-                        // This is a blocking lookup on the calling thread. With maxResults 1, only
-                        // the first address is ever read.
-                        val addresses = geocoder.getFromLocation(
-                            latt!!, longt!!, 1
-                        )
-                        val address0: String = addresses!![0].getAddressLine(0)
-                        val city: String = addresses[0].locality
-                        val state: String = addresses[0].adminArea
-                        val country: String = addresses[0].countryName
-                        val postalCode: String = addresses[0].postalCode
-                        val knownName: String = addresses[0].featureName
-                        runOnUiThread {
-                            binding.btSave.visibility = View.VISIBLE
-                            binding.etLocation.visibility = View.VISIBLE
-                            binding.btSelectFromMap.visibility = View.VISIBLE
-                            binding.etLocation.setText(address0)
-                        }
+                                // This is a blocking lookup on the calling thread. With maxResults 1, only
+                                // the first address is ever read.
+                                val addresses = geocoder.getFromLocation(
+                                    latt!!, longt!!, 1
+                                )
+                                val address0: String = addresses!![0].getAddressLine(0)
+                                val city: String? = addresses[0].locality
+                                val state: String? = addresses[0].adminArea
+                                val country: String? = addresses[0].countryName
+                                val postalCode: String? = addresses[0].postalCode
+                                val knownName: String? = addresses[0].featureName
+                                runOnUiThread {
+                                    binding.btSave.visibility = View.VISIBLE
+                                    binding.etLocation.visibility = View.VISIBLE
+                                    binding.btSelectFromMap.visibility = View.VISIBLE
+                                    binding.etLocation.setText(address0)
+                                }
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+                        }.start()
                     }
 
                 }
@@ -213,7 +219,7 @@ class CreateLocationActivity : AppCompatActivity(), CreateLocationContract.View 
 
 
     /**
-     * The loader is hidden only after an address has been written into the field.
+     * The loader is hidden after an address has been written into the field, or when none can be found.
      */
     private fun getCurrentLocationForApi() {
         binding.centerLoader.visibility = View.VISIBLE
@@ -229,9 +235,12 @@ class CreateLocationActivity : AppCompatActivity(), CreateLocationContract.View 
                     override fun isCancellationRequested() = false
                 })
             .addOnSuccessListener { location: Location? ->
-                if (location == null)
+                if (location == null) {
                     Toast.makeText(this, "Cannot get location.", Toast.LENGTH_SHORT).show()
-                else {
+                    binding.centerLoader.visibility = View.GONE
+                    binding.etLocation.visibility = View.VISIBLE
+                    binding.btSelectFromMap.visibility = View.VISIBLE
+                } else {
                     val latt = location.latitude
                     val longt = location.longitude
                     // The string copies are what Save uses. latt and longt keep the doubles for
@@ -244,31 +253,53 @@ class CreateLocationActivity : AppCompatActivity(), CreateLocationContract.View 
                             latt, longt, 1,
                             object : Geocoder.GeocodeListener {
                                 override fun onGeocode(addresses: MutableList<Address>) {
-                                    val address0: String = addresses[0].getAddressLine(0)
-                                    runOnUiThread {
-                                        binding.etLocation.setText((address0).toString())
-                                        binding.btSave.visibility = View.VISIBLE
-                                        binding.etLocation.visibility = View.VISIBLE
-                                        binding.btSelectFromMap.visibility = View.VISIBLE
-                                        binding.centerLoader.visibility = View.GONE
+                                    try {
+                                        val address0: String = addresses[0].getAddressLine(0)
+                                        runOnUiThread {
+                                            binding.etLocation.setText((address0).toString())
+                                            binding.btSave.visibility = View.VISIBLE
+                                            binding.etLocation.visibility = View.VISIBLE
+                                            binding.btSelectFromMap.visibility = View.VISIBLE
+                                            binding.centerLoader.visibility = View.GONE
+                                        }
+                                    } catch (e: Exception) {
+                                        e.printStackTrace()
+                                        runOnUiThread {
+                                            binding.btSave.visibility = View.VISIBLE
+                                            binding.etLocation.visibility = View.VISIBLE
+                                            binding.btSelectFromMap.visibility = View.VISIBLE
+                                            binding.centerLoader.visibility = View.GONE
+                                        }
                                     }
                                 }
                             })
                     } else {
-                        val geocoder =
-                            Geocoder(this, Locale.getDefault())
+                        Thread {
+                            try {
+                                val geocoder =
+                                    Geocoder(this, Locale.getDefault())
 
-                        val addresses = geocoder.getFromLocation(
-                            latt, longt, 1
-                        )
-                        val address0: String = addresses!![0].getAddressLine(0)
-                        runOnUiThread {
-                            binding.etLocation.setText((address0).toString())
-                            binding.btSave.visibility = View.VISIBLE
-                            binding.etLocation.visibility = View.VISIBLE
-                            binding.btSelectFromMap.visibility = View.VISIBLE
-                            binding.centerLoader.visibility = View.GONE
-                        }
+                                val addresses = geocoder.getFromLocation(
+                                    latt, longt, 1
+                                )
+                                val address0: String = addresses!![0].getAddressLine(0)
+                                runOnUiThread {
+                                    binding.etLocation.setText((address0).toString())
+                                    binding.btSave.visibility = View.VISIBLE
+                                    binding.etLocation.visibility = View.VISIBLE
+                                    binding.btSelectFromMap.visibility = View.VISIBLE
+                                    binding.centerLoader.visibility = View.GONE
+                                }
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                                runOnUiThread {
+                                    binding.btSave.visibility = View.VISIBLE
+                                    binding.etLocation.visibility = View.VISIBLE
+                                    binding.btSelectFromMap.visibility = View.VISIBLE
+                                    binding.centerLoader.visibility = View.GONE
+                                }
+                            }
+                        }.start()
                     }
                 }
             }
