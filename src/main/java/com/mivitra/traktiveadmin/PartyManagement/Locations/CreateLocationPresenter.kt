@@ -81,8 +81,9 @@ class CreateLocationPresenter (val view: CreateLocationContract.View){
                                     view.saveLocList(parseLocResponse(data))
                                 }
                             } catch (e: Exception) {
-                                // Parse errors are only logged, and the loader is already hidden.
+                                // Parse errors are logged and reported, and the loader is already hidden.
                                 e.printStackTrace()
+                                view.showError(R.string.server_error)
                             }
                         } else {
                             view.showError(R.string.server_error)
@@ -178,6 +179,7 @@ class CreateLocationPresenter (val view: CreateLocationContract.View){
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                view.showError(R.string.server_error)
                             }
                         } else {
                             view.showError(R.string.server_error)
