@@ -106,8 +106,8 @@ class EditLocationActivity : AppCompatActivity(), EditLocationContract.View {
                     val longitude = lng.toDouble()
                     val gcd = Geocoder(this, Locale.getDefault())
                     // From API 33 the geocoder answers through a listener that may run off the
-                    // main thread, hence runOnUiThread. Below 33 the blocking overload runs on the
-                    // calling thread.
+                    // main thread, hence runOnUiThread. Below 33 the blocking overload runs on a
+                    // background thread.
                     if (Build.VERSION.SDK_INT >= 33) {
                         gcd.getFromLocation(
                             latitude,
@@ -134,27 +134,33 @@ class EditLocationActivity : AppCompatActivity(), EditLocationContract.View {
                                 }
                             })
                     } else {
-                        val gcd =
-                            Geocoder(this, Locale.getDefault()).getFromLocation(
-                                latitude,
-                                longitude,
-                                1
-                            )
+                        Thread {
+                            try {
+                                val gcd =
+                                    Geocoder(this, Locale.getDefault()).getFromLocation(
+                                        latitude,
+                                        longitude,
+                                        1
+                                    )
 
-                        val obj: Address = gcd!![0]
-                        val area: String = obj.getAddressLine(0)
-                        val city: String = obj.locality
-                        val state: String = obj.adminArea
-                        val country: String = obj.countryName
-                        val postalCode: String = obj.postalCode
-                        val knownName: String = obj.featureName
+                                val obj: Address = gcd?.firstOrNull() ?: return@Thread
+                                val area: String = obj.getAddressLine(0)
+                                val city: String? = obj.locality
+                                val state: String? = obj.adminArea
+                                val country: String? = obj.countryName
+                                val postalCode: String? = obj.postalCode
+                                val knownName: String? = obj.featureName
 
-                        runOnUiThread {
-                            binding.btSave.visibility = View.VISIBLE
-                            binding.etLocation.visibility = View.VISIBLE
-                            binding.btSelectFromMap.visibility = View.VISIBLE
-                            binding.etLocation.setText(area)
-                        }
+                                runOnUiThread {
+                                    binding.btSave.visibility = View.VISIBLE
+                                    binding.etLocation.visibility = View.VISIBLE
+                                    binding.btSelectFromMap.visibility = View.VISIBLE
+                                    binding.etLocation.setText(area)
+                                }
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
+                        }.start()
 
 
                     }
