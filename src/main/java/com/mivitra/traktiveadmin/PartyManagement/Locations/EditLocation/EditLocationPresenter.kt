@@ -62,8 +62,8 @@ class EditLocationPresenter(val view: EditLocationContract.View) {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     view.hideLoader()
                     // A success message appears only on a 2xx status whose JSON "response" field
-                    // is the string "true". Any other value, or a body that cannot be parsed,
-                    // shows nothing beyond hiding the loader.
+                    // is the string "true". Any other value shows nothing beyond hiding the loader;
+                    // a body that cannot be parsed shows the server error.
                     if (response.isSuccessful) {
                         val body = response.body()!!.string()
                         try {
@@ -78,6 +78,7 @@ class EditLocationPresenter(val view: EditLocationContract.View) {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            view.showError(R.string.server_error)
                         }
                     } else {
                         view.showError(R.string.server_error)
@@ -125,6 +126,7 @@ class EditLocationPresenter(val view: EditLocationContract.View) {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            view.showError(R.string.server_error)
                         }
                     } else {
                         view.showError(R.string.server_error)
