@@ -41,7 +41,7 @@ class LocationListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.location_items, null)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.location_items, parent, false)
         return ViewHolder(view)
     }
 
