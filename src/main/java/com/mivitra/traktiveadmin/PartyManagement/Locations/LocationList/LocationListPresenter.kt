@@ -68,9 +68,10 @@ class LocationListPresenter(val view: LocationListContract.View) {
                             ) else view.setNoData()
                         }
                     } catch (e: Exception) {
-                        // A malformed body is only logged; the loader is already hidden and the
-                        // screen keeps its previous state.
+                        // A malformed body is logged and reported as a server error; the loader
+                        // is already hidden.
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else view.showError(R.string.server_error)
             }
@@ -135,8 +136,10 @@ class LocationListPresenter(val view: LocationListContract.View) {
                         val msg = jsonObject.optString("message")
                         // The shown text is fixed and does not come from the server's message.
                         if (resp == "true") view.setDeleteSuccessMsg("Deleted Successfully.")
+                        else view.showError(R.string.server_error)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else view.showError(R.string.server_error)
             }
