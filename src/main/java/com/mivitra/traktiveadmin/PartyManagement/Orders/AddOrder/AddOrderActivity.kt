@@ -31,6 +31,7 @@ import com.mivitra.traktiveadmin.SignUp.ModelSignup
 import com.mivitra.traktiveadmin.databinding.ActivityAddOrderBinding
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * Order-entry screen. It collects a party, a date, products and a discount, then hands them to
@@ -87,12 +88,12 @@ class AddOrderActivity: AppCompatActivity(), AddOrderContract.View {
             // Recomputes the shown subtotal from subtotal1, the undiscounted total. For example,
             // 500.0 with a discount of 50 gives 450.0.
             override fun afterTextChanged(it: Editable) {
-                // Clearing the field on rejection re-enters this watcher with empty text, and this
-                // guard makes that call a no-op.
+                // An empty field, including the clear on rejection, shows the undiscounted total
+                // again.
                 if (it.isNotEmpty()){
                     if (subtotal1.isNotEmpty()){
                         val totalval = subtotal1.replace("₹","").toDouble()
-                        val discountval= binding.etDiscount.text.toString().toDouble()
+                        val discountval= binding.etDiscount.text.toString().toDoubleOrNull() ?: return
                         if (discountval< totalval){
                             binding.etSubtotal.setText((totalval- discountval).toString())
                         }else{
@@ -103,6 +104,8 @@ class AddOrderActivity: AppCompatActivity(), AddOrderContract.View {
                             binding.etSubtotal.setText(subtotal1)
                         }
                     }
+                }else if (subtotal1.isNotEmpty()){
+                    binding.etSubtotal.setText(subtotal1)
                 }
             }
         })
@@ -218,11 +221,14 @@ class AddOrderActivity: AppCompatActivity(), AddOrderContract.View {
         }
         subtotal1=subtotal.toString()
         val discount= binding.etDiscount.text.toString()
-        if (discount.isNotEmpty()){
-            // When the discount is not below the new subtotal, etSubtotal keeps its previous
-            // value.
+        if (discount.toDoubleOrNull() != null){
+            // When the discount is not below the new subtotal, it is dropped and the undiscounted
+            // subtotal is shown.
             if (discount.toDouble()<subtotal){
                 binding.etSubtotal.setText((subtotal- discount.toDouble()).toString())
+            }else{
+                binding.etDiscount.setText("")
+                binding.etSubtotal.setText(subtotal.toString())
             }
         }else{
             binding.etSubtotal.setText(subtotal.toString())
@@ -241,8 +247,10 @@ class AddOrderActivity: AppCompatActivity(), AddOrderContract.View {
         // text alone leaves them empty, and getData then rejects the form.
         binding.etParty.setOnItemClickListener { adapterView, view, position, l ->
             party_name= binding.etParty.text.toString()
-            party_id= locList[position].party_id
-            party_mobile= locList[position].party_mobile
+            val picked = adapterView.getItemAtPosition(position)
+            val index = partyNameList.indexOfFirst { it === picked }
+            party_id= locList[index].party_id
+            party_mobile= locList[index].party_mobile
             binding.etPartyMobile.setText(party_mobile)
         }
     }
@@ -308,7 +316,7 @@ class AddOrderActivity: AppCompatActivity(), AddOrderContract.View {
             materialDatePicker.addOnPositiveButtonClickListener {
                 // the selected date arrives in milliseconds and
                 // is shown formatted as dd-MM-yyyy
-                val date: String = SimpleDateFormat("dd-MM-yyyy").format(Date(it))
+                val date: String = SimpleDateFormat("dd-MM-yyyy").apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(it))
                 binding.tvDatePicker.text = date.toString()
             }
 
