@@ -55,12 +55,15 @@ class AddOrderPresenter(val view: AddOrderContract.View) {
                         val result = jsoObj.optString("response")
                         jsoObj.optString("message")
                         // Only the exact string "true" counts as success. Any other value, or a
-                        // body that fails to parse, shows the user nothing.
+                        // body that fails to parse, shows a server error.
                         if (result == "true") {
                             view.showSuccessMsg("Created Successfully")
+                        } else {
+                            view.showError(R.string.server_error)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 }
                 else {
