@@ -31,6 +31,7 @@ import com.mivitra.traktiveadmin.SignUp.ModelSignup
 import com.mivitra.traktiveadmin.databinding.ActivityEditOrderBinding
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 @Suppress("DEPRECATION")
 class EditOrderActivity : AppCompatActivity(), EditOrderContract.View{
@@ -123,7 +124,7 @@ class EditOrderActivity : AppCompatActivity(), EditOrderContract.View{
                         // subtotal1 is the undiscounted total; any "₹" is stripped first. A
                         // non-numeric value throws here.
                         var sub = subtotal1.replace("₹","").toDouble()
-                        val discount = binding.etDiscount.text.toString().toDouble()
+                        val discount = binding.etDiscount.text.toString().toDoubleOrNull() ?: return
                         // The discount must be strictly below the total. For example, 500 with 50
                         // off shows 450.0, while 500 with 500 off is rejected.
                         if(discount < sub){
@@ -201,10 +202,14 @@ class EditOrderActivity : AppCompatActivity(), EditOrderContract.View{
         var subT = productsTotal()
         subtotal1 = subT.toString()
         val discount = binding.etDiscount.text.toString()
-        if (discount.isNotEmpty()) {
-            // When the discount is not below the total, etSubtotal keeps its previous text.
+        if (discount.toDoubleOrNull() != null) {
+            // When the discount is not below the total, it is cleared and the full total is shown.
             if (discount.toDouble() < subT) {
                 subT = subT.minus(discount.toDouble())
+                binding.etSubtotal.setText(subT.toString())
+            } else {
+                Constants.showAlert(this@EditOrderActivity,"Discount should be less than total")
+                binding.etDiscount.setText("")
                 binding.etSubtotal.setText(subT.toString())
             }
         } else {
@@ -219,11 +224,13 @@ class EditOrderActivity : AppCompatActivity(), EditOrderContract.View{
         }
         val adapter = ArrayAdapter(this, R.layout.dropdown_items, R.id.textview, names)
         binding.etParty.setAdapter(adapter)
-        binding.etParty.setOnItemClickListener { _, _, position, _ ->
+        binding.etParty.setOnItemClickListener { parent, _, position, _ ->
             party_name = binding.etParty.text.toString()
-            // position indexes locList directly, relying on names being built in the same order.
-            party_id = locList[position].party_id
-            party_mobile = locList[position].party_mobile
+            // position indexes the shown suggestions, so the picked name is looked up in names,
+            // which is built in the same order as locList.
+            val index = names.indexOf(parent.getItemAtPosition(position) as String?)
+            party_id = locList[index].party_id
+            party_mobile = locList[index].party_mobile
             binding.etPartyMobile.setText(party_mobile)
         }
     }
@@ -324,6 +331,7 @@ class EditOrderActivity : AppCompatActivity(), EditOrderContract.View{
             datePicker.addOnPositiveButtonClickListener {
                 val myFormat = "dd-MM-yyyy"
                 val simpleDateFormat = SimpleDateFormat(myFormat)
+                simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
                 // MaterialDatePicker returns epoch milliseconds for the chosen day, formatted as
                 // dd-MM-yyyy.
                 val date = simpleDateFormat.format(Date(it))
