@@ -37,14 +37,17 @@ class EditOrderPresenter(val view: EditOrderContract.View) {
                         val json = JSONObject(body)
                         val response = json.optString("response")
                             val message = json.optString("message")
-                        // The body carries "true" as a string. Any other value shows nothing to
-                        // the user.
+                        // The body carries "true" as a string. Any other value shows a server
+                        // error.
                         if (response == "true") {
                            view.showSuccessMsg("Updated Successfully. ")
+                        } else {
+                            view.showError(R.string.server_error)
                         }
 
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 }
                 else view.showError(R.string.server_error)
@@ -82,6 +85,7 @@ class EditOrderPresenter(val view: EditOrderContract.View) {
 
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 }
                 else view.showError(R.string.server_error)
