@@ -147,4 +147,16 @@ class OrderDetailsTest : AppTestBase() {
         assertEquals("1800.0", add.binding.etSubtotal.text.toString())
         assertTrue(server.rows("orders").none { it["order_date"] == "11-06-2025" })
     }
+
+    @Test
+    fun anOrderSentWithoutProductsCanStillBeApproved() {
+        signIn()
+        callBackend("orders.php?action=insert_order&company_code=CMP0001&party_name=Walk-in&subtotal=10&emp_id=1" +
+            "&emp_name=Ravi%20Kumar&user_type=Employee")
+        val id = stored("orders", "party_name", "Walk-in")!!["order_id"]!!
+        val d = details(id)
+        click(d.binding.btApprove)
+        waitUntil { d.isFinishing }
+        assertEquals("Approved", stored("orders", "order_id", id)!!["status"])
+    }
 }

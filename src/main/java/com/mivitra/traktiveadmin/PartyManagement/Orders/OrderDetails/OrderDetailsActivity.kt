@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.mivitra.traktiveadmin.Constants
 import com.mivitra.traktiveadmin.PartyManagement.Orders.EditOrder.EditOrderActivity
@@ -125,7 +126,11 @@ class OrderDetailsActivity : AppCompatActivity(), OrderDetailsContract.View {
         val gson = Gson()
         val type: Type = object : TypeToken<List<ModelSelectedProduct?>?>() {}.type
         // products holds a JSON array of ModelSelectedProduct, stored as a string in the order.
-        val list: MutableList<ModelSelectedProduct> = gson.fromJson(products, type)
+        val list: MutableList<ModelSelectedProduct> = try {
+            gson.fromJson<MutableList<ModelSelectedProduct>>(products, type) ?: mutableListOf()
+        } catch (e: JsonParseException) {
+            mutableListOf()
+        }
         binding.rvProducts.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         val adapter = OrderProductDetailAdapter(this, list)
         binding.rvProducts.adapter = adapter
