@@ -83,8 +83,9 @@ class OrderDetailsPresenter(val view: OrderDetailsContract.View){
                     }
                     catch (e:Exception)
                     {
-                        // Malformed JSON is only logged, so the user sees no message in this case.
+                        // Malformed JSON is logged and reported to the user as a server error.
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 }
                 else {
@@ -121,10 +122,14 @@ class OrderDetailsPresenter(val view: OrderDetailsContract.View){
                             // The same text is shown for approval and rejection.
                             view.setSuccessMsg("Updated Successfully")
                         }
+                        else {
+                            view.showError(R.string.server_error)
+                        }
                     }
                     catch (e:Exception)
                     {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 }
                 else {
@@ -159,10 +164,14 @@ class OrderDetailsPresenter(val view: OrderDetailsContract.View){
                         {
                             view.showSuccessMsg("Deleted Successfully.")
                         }
+                        else {
+                            view.showError(R.string.server_error)
+                        }
                     }
                     catch (e:Exception)
                     {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 }
                 else {
