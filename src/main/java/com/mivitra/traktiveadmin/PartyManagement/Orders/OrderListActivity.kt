@@ -124,9 +124,13 @@ class OrderListActivity : AppCompatActivity(), OrderListContract.View {
         }
     }
     override fun setPagingData(list: MutableList<ModelOrder>) {
+        val size = mainlist.size
         mainlist.addAll(list)
-        val size = recyclerAdapter.itemCount
-        recyclerAdapter.notifyItemRangeInserted(size, mainlist.size - 1)
+        if (recyclerAdapter.itemCount == mainlist.size) {
+            recyclerAdapter.notifyItemRangeInserted(size, list.size)
+        } else {
+            filter(actionSearch.query.toString())
+        }
     }
     private fun setSearchView() {
         val searchQueryListener = SearchQueryListener()
