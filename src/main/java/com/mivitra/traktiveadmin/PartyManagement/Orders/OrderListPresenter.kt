@@ -64,6 +64,7 @@ class OrderListPresenter(val view: OrderListContract.View) {
 
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
 
                 } else {
@@ -129,10 +130,13 @@ class OrderListPresenter(val view: OrderListContract.View) {
                         if (responseFlag == "true") {
                             // The server's message is ignored and fixed text is shown instead.
                             view.setDeleteSuccessMsg("Deleted Successfully.")
+                        } else {
+                            view.showError(R.string.server_error)
                         }
 
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
 
                 } else {
