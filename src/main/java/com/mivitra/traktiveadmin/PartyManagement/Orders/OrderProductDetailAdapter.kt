@@ -26,11 +26,10 @@ class OrderProductDetailAdapter(internal var context:Context, private var items:
         holder.tvName.text = model.name
         holder.tvQuantity.text = "Qty: " + model.quantity
         holder.tvPrice.text = "Price: ₹" + model.price
-        // Price is parsed as a Double and quantity as an Int. For example, "12.5" × "3" gives
+        // Price and quantity are parsed as Doubles. For example, "12.5" × "3" gives
         // 37.5, shown as "Subtotal: ₹37.5". A whole price such as "10" × "2" shows "20.0". Text
-        // that does not parse, including a quantity like "2.0", throws NumberFormatException while
-        // binding.
-        val v = model.price.toDouble() * model.quantity.toInt()
+        // that does not parse, including an empty value, counts as 0.
+        val v = (model.price.toDoubleOrNull() ?: 0.0) * (model.quantity.toDoubleOrNull() ?: 0.0)
         holder.tvSubtotal.text = "Subtotal: ₹" + v
     }
 
