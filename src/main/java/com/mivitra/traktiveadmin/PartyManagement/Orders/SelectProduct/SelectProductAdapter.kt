@@ -37,6 +37,7 @@ class SelectProductAdapter (internal var context: Activity, var items: MutableLi
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val product = items[position]
+        holder.priceWatcher?.let { holder.tvPrice.removeTextChangedListener(it) }
 
         holder.tvName.text = product.name
         // Prices are shown with the rupee sign in front, which every handler strips before parsing
@@ -44,18 +45,24 @@ class SelectProductAdapter (internal var context: Activity, var items: MutableLi
         holder.tvPrice.setText("\u20B9" + product.price)
         holder.tvMinRate.setText("\u20B9" + product.min_rate)
 
-        if (edit) {
-            // Only in edit mode is the stored quantity shown; otherwise the view keeps whatever
-            // text it already holds.
+        if (edit || product.checked) {
+            // In edit mode, or for a checked product, the stored quantity is shown; otherwise the
+            // view keeps whatever text it already holds.
             holder.tvQuantity.text = product.quantity
         }
 
         if (!product.checked) {
             holder.cb.isChecked = false
+            holder.cl.visibility = View.INVISIBLE
+            holder.cl2.visibility = View.INVISIBLE
+            holder.tvPrice.isEnabled = false
+            holder.tvMinRate.isEnabled = false
         } else {
             holder.cb.isChecked = true
             holder.cl.visibility = View.VISIBLE
             holder.cl2.visibility = View.VISIBLE
+            holder.tvPrice.isEnabled = true
+            holder.tvMinRate.isEnabled = true
         }
 
         // The branch follows product.checked, not the checkbox state.
@@ -157,7 +164,7 @@ class SelectProductAdapter (internal var context: Activity, var items: MutableLi
             }
         }
 
-        holder.tvPrice.addTextChangedListener(object : TextWatcher {
+        val priceWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -196,7 +203,9 @@ class SelectProductAdapter (internal var context: Activity, var items: MutableLi
                     }
                 }
             }
-        })
+        }
+        holder.priceWatcher = priceWatcher
+        holder.tvPrice.addTextChangedListener(priceWatcher)
     }
 
     override fun getItemCount(): Int {
@@ -224,5 +233,6 @@ class SelectProductAdapter (internal var context: Activity, var items: MutableLi
         val ivMinus2 = itemView.findViewById<ImageView>(R.id.ivMinus2)
         val ivPlus2 = itemView.findViewById<ImageView>(R.id.ivPlus2)
         val cl2 = itemView.findViewById<LinearLayout>(R.id.cl2)
+        var priceWatcher: TextWatcher? = null
     }
 }
