@@ -55,7 +55,7 @@ class SelectProductPresenter(val view: SelectProductContract.View) {
                         val message = jsonObject.optString("message")
 
                         // The flag is compared as the string "true"; for any other value the view
-                        // gets no call after hideLoader.
+                        // is shown the empty state.
                         if (isSuccess == "true") {
                             // A missing data array and an empty one both end in setNoData.
                             val dataArray = jsonObject.optJSONArray("data")
@@ -68,6 +68,8 @@ class SelectProductPresenter(val view: SelectProductContract.View) {
                             } else {
                                 view.setNoData()
                             }
+                        } else {
+                            view.setNoData()
                         }
                     } catch (e: Exception) {
                         // Parse errors are only logged, so the view is left with the loader hidden
