@@ -262,6 +262,10 @@ class CreatePartyActivity : AppCompatActivity(), CreatePartyContract.View {
 
         // lat and long start empty and must hold numeric text before saving. They are set by the
         // current-location fetch, by the map pick, or by setEditData.
+        if (lat.toDoubleOrNull() == null || long.toDoubleOrNull() == null) {
+            Constants.showAlert(this, "Please select party location")
+            return
+        }
         val roundedLat = Constants.roundOffDecimal(lat.toDouble())
         val roundedLong = Constants.roundOffDecimal(long.toDouble())
 
@@ -482,6 +486,7 @@ class CreatePartyActivity : AppCompatActivity(), CreatePartyContract.View {
 // Register observers to listen for when the upload is done or if it fails
                         uploadTask.addOnFailureListener {
 // Handle unsuccessful uploads
+                            binding.centerLoader.visibility = View.GONE
                             Constants.enableTouch(this)
                         }.addOnSuccessListener { taskSnapshot ->
                             Constants.enableTouch(this)
@@ -518,7 +523,7 @@ class CreatePartyActivity : AppCompatActivity(), CreatePartyContract.View {
     }
 
     private fun getPartyLocation() {
-        // The loader is hidden again when an address line has been resolved.
+        // The loader is hidden again once the address lookup has finished.
         binding.centerLoader.visibility = View.VISIBLE
         val currentLocationTask = fusedLocationClient.getCurrentLocation(
             PRIORITY_HIGH_ACCURACY, object : CancellationToken() {
@@ -530,9 +535,11 @@ class CreatePartyActivity : AppCompatActivity(), CreatePartyContract.View {
                 override fun isCancellationRequested() = false
             })
         currentLocationTask.addOnSuccessListener { location: Location? ->
-            if (location == null) Toast.makeText(this, "Cannot get location.", Toast.LENGTH_SHORT)
-                .show()
-            else {
+            if (location == null) {
+                binding.centerLoader.visibility = View.GONE
+                Toast.makeText(this, "Cannot get location.", Toast.LENGTH_SHORT)
+                    .show()
+            } else {
                 val latitude = location.latitude
                 val longitude = location.longitude
                 // Coordinates are kept as strings and rounded only when the form is saved.
@@ -545,22 +552,28 @@ class CreatePartyActivity : AppCompatActivity(), CreatePartyContract.View {
                 // through runOnUiThread.
                 if (Build.VERSION.SDK_INT >= 33) {
                     geocoder.getFromLocation(latitude, longitude, 1) { result ->
-                        val add: String = result[0].getAddressLine(0)
+                        val add: String? = result.firstOrNull()?.getAddressLine(0)
                         runOnUiThread {
                             binding.centerLoader.visibility = View.GONE
-                            binding.etAddress.setText(add)
+                            if (add != null) binding.etAddress.setText(add)
                         }
                     }
                 } else {
-                    // Below API 33 only the blocking overload exists, and it is called directly
-                    // inside the success listener.
+                    // Below API 33 only the blocking overload exists, so it is called on a
+                    // background thread.
                     val geocoder = Geocoder(this, Locale.getDefault())
-                    val result = geocoder.getFromLocation(latitude, longitude, 1)
-                    val add: String = result!![0].getAddressLine(0)
-                    runOnUiThread {
-                        binding.centerLoader.visibility = View.GONE
-                        binding.etAddress.setText(add)
-                    }
+                    Thread {
+                        val add: String? = try {
+                            geocoder.getFromLocation(latitude, longitude, 1)?.firstOrNull()?.getAddressLine(0)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            null
+                        }
+                        runOnUiThread {
+                            binding.centerLoader.visibility = View.GONE
+                            if (add != null) binding.etAddress.setText(add)
+                        }
+                    }.start()
 
                 }
             }
@@ -598,17 +611,21 @@ class CreatePartyActivity : AppCompatActivity(), CreatePartyContract.View {
                 val geocoder = Geocoder(this, Locale.getDefault())
                 if (Build.VERSION.SDK_INT >= 33) {
                     geocoder.getFromLocation(latitude, longitude, 1) { result ->
-                        val add: String = result[0].getAddressLine(0)
+                        val add: String? = result.firstOrNull()?.getAddressLine(0)
                         runOnUiThread {
-                            binding.etAddress.setText(add)
+                            if (add != null) binding.etAddress.setText(add)
                         }
                     }
                 } else {
                     val geocoder = Geocoder(this, Locale.getDefault())
-                    val result = geocoder.getFromLocation(latitude, longitude, 1)
-                    val add: String = result!![0].getAddressLine(0)
+                    val add: String? = try {
+                        geocoder.getFromLocation(latitude, longitude, 1)?.firstOrNull()?.getAddressLine(0)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
                     runOnUiThread {
-                        binding.etAddress.setText(add)
+                        if (add != null) binding.etAddress.setText(add)
                     }
                 }
             }
