@@ -77,7 +77,7 @@ class CreatePartyPresenter(val view: CreatePartyContract.View) {
                         // with no error shown.
                         if(response_status.equals("true")){
                             // If "data" is absent this is null, and parsing throws inside the try,
-                            // so nothing is saved or shown.
+                            // so nothing is saved and an error is shown.
                             val party_dataArray = party_respJson.optJSONArray("data")
                             view.savePartyList(parsePartyResponse(party_dataArray))
                             view.showSuccessMsg("Created Successfully")
@@ -85,6 +85,7 @@ class CreatePartyPresenter(val view: CreatePartyContract.View) {
                     }
                     catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
 
                 }
