@@ -32,6 +32,7 @@ import com.mivitra.traktiveadmin.PartyManagement.Parties.SelectPartyLocation.Sel
 import com.mivitra.traktiveadmin.R
 import com.mivitra.traktiveadmin.SignUp.ModelSignup
 import com.mivitra.traktiveadmin.databinding.ActivityCreatePartyBinding
+import java.io.IOException
 import java.util.Locale
 
 /**
@@ -187,6 +188,10 @@ class EditPartyActivity : AppCompatActivity(), EditPartyContract.View {
             binding.routeTil.error = getString(R.string.select_location_for_route_plans)
             return
         }
+        if (lat.toDoubleOrNull() == null || long.toDoubleOrNull() == null) {
+            Constants.showAlert(this, "Please select party location")
+            return
+        }
         val roundedLat = Constants.roundOffDecimal(lat.toDouble())
         val roundedLong = Constants.roundOffDecimal(long.toDouble())
         mPresenter.editApi(profilePicUrl, name, partyCode, mobile, email, conPerson, roundedLat.toString(),
@@ -255,6 +260,9 @@ class EditPartyActivity : AppCompatActivity(), EditPartyContract.View {
                 Glide.with(this).load(uri).circleCrop().placeholder(R.drawable.grey_dot).into(binding.imageView)
                 binding.centerLoader.visibility = View.GONE
                 Constants.enableTouch(this)
+            }.addOnFailureListener {
+                binding.centerLoader.visibility = View.GONE
+                Constants.enableTouch(this)
             }
         }
     }
@@ -272,11 +280,17 @@ class EditPartyActivity : AppCompatActivity(), EditPartyContract.View {
             val geocoder = Geocoder(this, Locale.getDefault())
             if (Build.VERSION.SDK_INT >= 33) {
                 geocoder.getFromLocation(lat.toDouble(), long.toDouble(), 1) { addresses ->
-                    runOnUiThread { binding.etAddress.setText(addresses[0].getAddressLine(0)) }
+                    addresses.firstOrNull()?.let { address ->
+                        runOnUiThread { binding.etAddress.setText(address.getAddressLine(0)) }
+                    }
                 }
             } else {
-                val addresses = geocoder.getFromLocation(lat.toDouble(), long.toDouble(), 1)
-                binding.etAddress.setText(addresses!![0].getAddressLine(0))
+                try {
+                    val addresses = geocoder.getFromLocation(lat.toDouble(), long.toDouble(), 1)
+                    addresses?.firstOrNull()?.let { binding.etAddress.setText(it.getAddressLine(0)) }
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                }
             }
         }
     }
