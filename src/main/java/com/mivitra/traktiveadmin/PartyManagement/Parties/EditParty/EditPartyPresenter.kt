@@ -90,12 +90,13 @@ class EditPartyPresenter (val view: EditPartyContract.View) {
                             val status = jsonObject.optString("response")
                             val message = jsonObject.optString("message")
                             // Success needs the "response" field to equal the string "true". Any
-                            // other value, or a body that fails to parse, shows no message at all.
+                            // other value shows no message at all; a body that fails to parse shows the server error.
                             if (status == "true") {
                                 view.showSuccessMsg("Updated Successfully. ")
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            view.showError(R.string.server_error)
                         }
                     } else {
                         // Non-2xx HTTP codes land here, whatever the body says.
