@@ -120,6 +120,9 @@ class PartyListActivity : AppCompatActivity(), PartyListContract.View {
                 mainlist
             )
             binding.recyclerview1.adapter = recyclerAdapter
+            if (::scrollListener.isInitialized) {
+                binding.recyclerview1.removeOnScrollListener(scrollListener)
+            }
             scrollListener = object : EndlessRecyclerViewScrollListener(layoutManager) {
                 override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
                     // Paging requests pass page + 1 and loader + 1 (2), unlike the first-page
@@ -150,9 +153,12 @@ class PartyListActivity : AppCompatActivity(), PartyListContract.View {
             // Markers are built once from the first page, so parties appended later by paging do
             // not appear on the map.
             for (i in 0 until mainlist.size) {
+                val latitude = mainlist[i].party_latitude.toDoubleOrNull()
+                val longitude = mainlist[i].party_longitude.toDoubleOrNull()
+                if (latitude == null || longitude == null) continue
                 val obj = MarkerData()
-                obj.latitude = mainlist[i].party_latitude.toDouble()
-                obj.longitude = mainlist[i].party_longitude.toDouble()
+                obj.latitude = latitude
+                obj.longitude = longitude
                 obj.title = mainlist[i].party_name
                 // Parties with a blank or whitespace-only image get a fixed fallback icon URL
                 // instead.
@@ -183,9 +189,13 @@ class PartyListActivity : AppCompatActivity(), PartyListContract.View {
 
 
     override fun setPagingData(list: MutableList<ModelParty>) {
+        val curSize = mainlist.size
         mainlist.addAll(list)
-        val curSize = recyclerAdapter.itemCount
-        recyclerAdapter.notifyItemRangeInserted(curSize, mainlist.size - 1)
+        if (recyclerAdapter.itemCount == mainlist.size) {
+            recyclerAdapter.notifyItemRangeInserted(curSize, list.size)
+        } else {
+            filter(actionSearch.query.toString())
+        }
     }
 
     private inner class SearchQueryListener : SearchView.OnQueryTextListener,
