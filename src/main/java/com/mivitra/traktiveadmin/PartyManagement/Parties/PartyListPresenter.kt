@@ -63,8 +63,8 @@ class PartyListPresenter(val view: PartyListContract.View) {
 
                                 if (loadType == 1) {
                                     // Rows come from "data2". If that key is absent, null reaches
-                                    // parseResponse and throws. The catch below swallows it, so
-                                    // the view gets no rows.
+                                    // parseResponse and throws. The catch below reports it as a
+                                    // server error.
                                     view.setRecyclerData(parseResponse(data2))
                                 } else {
                                     view.setPagingData(parseResponse(data2))
@@ -72,6 +72,7 @@ class PartyListPresenter(val view: PartyListContract.View) {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            view.showError(R.string.server_error)
                         }
                     } else {
                         view.showError(R.string.server_error)
@@ -165,14 +166,15 @@ class PartyListPresenter(val view: PartyListContract.View) {
                         val responseStatus = jsonObject.optString("response")
                         val msg = jsonObject.optString("message")
 
-                        // Only a "true" status reports success. Other statuses and parse errors
-                        // show nothing.
+                        // Only a "true" status reports success. Other statuses show nothing, and
+                        // parse errors show a server error.
                         if (responseStatus == "true") {
                             // The success text is fixed, and the server's "message" is not shown.
                             view.setDeleteSuccessMsg("Deleted Successfully.")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     view.showError(R.string.server_error)
