@@ -42,6 +42,11 @@ class SelectpartyLocationMapActivity : AppCompatActivity(), OnMapReadyCallback {
      * Stays null until the first map tap, and Save refuses to finish while it is null.
      */
     private var latlng: LatLng? = null
+
+    /**
+     * Current location that arrived before the map was ready; applied in onMapReady.
+     */
+    private var pendingCameraTarget: LatLng? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -89,6 +94,8 @@ class SelectpartyLocationMapActivity : AppCompatActivity(), OnMapReadyCallback {
 
     override fun onMapReady(map: GoogleMap) {
         mMap = map
+        pendingCameraTarget?.let { map.moveCamera(CameraUpdateFactory.newLatLngZoom(it, 16f)) }
+        pendingCameraTarget = null
 
         map.setOnMapClickListener {
             // Clearing first keeps only the latest tapped marker on the map.
@@ -135,12 +142,16 @@ class SelectpartyLocationMapActivity : AppCompatActivity(), OnMapReadyCallback {
                 var lat = location.latitude
                 var lng = location.longitude
                 val latl = LatLng(lat, lng)
-                // This uses mMap, so onMapReady must already have run when the location arrives.
-                mMap.animateCamera(
-                    CameraUpdateFactory.newLatLngZoom(
-                        latl, 16f
+                // If onMapReady has not run yet, the target is kept and applied once the map is ready.
+                if (::mMap.isInitialized) {
+                    mMap.animateCamera(
+                        CameraUpdateFactory.newLatLngZoom(
+                            latl, 16f
+                        )
                     )
-                )
+                } else {
+                    pendingCameraTarget = latl
+                }
             }
         }
 
