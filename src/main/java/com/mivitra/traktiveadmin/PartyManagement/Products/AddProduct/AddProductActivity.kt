@@ -30,6 +30,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
+import java.util.UUID
 
 class AddProductActivity : AppCompatActivity(), AddProductContract.View {
 
@@ -286,10 +287,9 @@ class AddProductActivity : AppCompatActivity(), AddProductContract.View {
                 val date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
                 val time = SimpleDateFormat("hh:mm aa", Locale.getDefault()).format(Date())
                 val newDate = "$date at $time"
-                // Object name is "profile_pic.jpg " plus "<yyyy-MM-dd> at <hh:mm AM/PM>", so it
-                // has minute resolution. Two uploads by one admin within the same minute write the
-                // same object.
-                val spaceRef = storageRef.child("AdminProductImages/${obj.admin_id}/${"profile_pic.jpg "}${newDate}")
+                // Object name is "profile_pic.jpg " plus "<yyyy-MM-dd> at <hh:mm AM/PM>" and a
+                // random UUID, so each upload by one admin writes its own object.
+                val spaceRef = storageRef.child("AdminProductImages/${obj.admin_id}/${"profile_pic.jpg "}${newDate} ${UUID.randomUUID()}")
                 val uploadTask = spaceRef.putFile(str)
 
                 // Touch is disabled for the whole upload, and both the success and failure paths
@@ -325,7 +325,7 @@ class AddProductActivity : AppCompatActivity(), AddProductContract.View {
                     val date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
                     val time = SimpleDateFormat("hh:mm aa", Locale.getDefault()).format(Date())
                     val newDate = "$date at $time"
-                    val spaceRef = storageRef.child("AdminProductImages/${obj.admin_id}/${"profile_pic.jpg "}${newDate}")
+                    val spaceRef = storageRef.child("AdminProductImages/${obj.admin_id}/${"profile_pic.jpg "}${newDate} ${UUID.randomUUID()}")
                     val uploadTask = spaceRef.putFile(imgUri)
                     uploadTask.addOnProgressListener {
                     }.addOnSuccessListener { taskSnapshot ->
