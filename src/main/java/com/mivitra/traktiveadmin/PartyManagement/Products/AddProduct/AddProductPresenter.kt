@@ -54,22 +54,25 @@ class AddProductPresenter (val view:AddProductContract.View) {
 
                         val responseString = response.body()!!.string()
 
-                        // A body that is not JSON is only logged, and the view gets no message.
+                        // A body that is not JSON is logged and reported to the view as a server error.
                         try {
                             val json = JSONObject(responseString)
                             val successString = json.optString("response")
                             val message = json.optString("message")
 
                             // Success is shown only when "response" is the string "true". A
-                            // missing key reads as an empty string, so it shows nothing, as does
+                            // missing key reads as an empty string, so it shows an error, as does
                             // any other value.
                             if (successString == "true") {
                                 view.showSuccessMsg("Created Successfully")
+                            } else {
+                                view.showError(R.string.server_error)
                             }
 
 
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            view.showError(R.string.server_error)
                         }
 
 
