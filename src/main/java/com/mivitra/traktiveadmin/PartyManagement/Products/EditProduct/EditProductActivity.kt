@@ -33,6 +33,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
+import java.util.UUID
 
 class EditProductActivity : AppCompatActivity(), EditProductContract.View {
     lateinit var binding:ActivityCreateProductBinding
@@ -318,8 +319,13 @@ class EditProductActivity : AppCompatActivity(), EditProductContract.View {
                 Constants.disableTouch(this)
 
                 // A capture intent without EXTRA_OUTPUT returns a thumbnail Bitmap under "data".
-                // The cast throws if the extra is absent.
-                val myBitmap = data?.extras?.get("data") as Bitmap
+                // If the extra is absent, the screen is unlocked and nothing is uploaded.
+                val myBitmap = data?.extras?.get("data") as? Bitmap
+                if (myBitmap == null) {
+                    binding.centerLoader.visibility = View.GONE
+                    Constants.enableTouch(this)
+                    return
+                }
 
                 //Converting bitmap to Image URi
                 val uri: Uri = Constants.getImageUri(this, myBitmap)!!
@@ -327,9 +333,9 @@ class EditProductActivity : AppCompatActivity(), EditProductContract.View {
                 //Getting current date and time as we are going to upload the file with that name
                 val dateString = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
                 val timeString = SimpleDateFormat("hh:mm aa", Locale.getDefault()).format(Date())
-                // The name holds the date and a 12-hour time to the minute, so two uploads in the
-                // same minute map to the same storage path.
-                val fileName = "profile_pic.jpg $dateString at $timeString"
+                // The name holds the date, a 12-hour time to the minute and a random suffix, so
+                // each upload gets its own storage path.
+                val fileName = "profile_pic.jpg $dateString at $timeString ${UUID.randomUUID()}"
 
                 // Images are grouped per admin, so obj must be loaded from the login prefs before
                 // any upload.
@@ -346,6 +352,9 @@ class EditProductActivity : AppCompatActivity(), EditProductContract.View {
                             // then, a save sends the product's previous image URL.
                             profilePicUrl = it.toString()
                             Glide.with(this@EditProductActivity).load(myBitmap).circleCrop().placeholder(R.drawable.grey_dot).into(binding.imageView)
+                            binding.centerLoader.visibility = View.GONE
+                            Constants.enableTouch(this@EditProductActivity)
+                        }.addOnFailureListener {
                             binding.centerLoader.visibility = View.GONE
                             Constants.enableTouch(this@EditProductActivity)
                         }
@@ -369,7 +378,7 @@ class EditProductActivity : AppCompatActivity(), EditProductContract.View {
                     //Getting current date and time as we are going to upload the file with that name
                     val dateString = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
                     val timeString = SimpleDateFormat("hh:mm aa", Locale.getDefault()).format(Date())
-                    val fileName = "profile_pic.jpg $dateString at $timeString"
+                    val fileName = "profile_pic.jpg $dateString at $timeString ${UUID.randomUUID()}"
 
                     val imageRef = storageRef.child("AdminProductImages/" + obj.admin_id + "/" + fileName)
 
@@ -382,6 +391,9 @@ class EditProductActivity : AppCompatActivity(), EditProductContract.View {
                                 Glide.with(this).load(selectedImageUri).circleCrop().placeholder(R.drawable.grey_dot).into(binding.imageView)
                                 binding.centerLoader.visibility = View.GONE
                                 Constants.enableTouch(this)
+                            }.addOnFailureListener {
+                                binding.centerLoader.visibility = View.GONE
+                                Constants.enableTouch(this)
                             }
                         }
                         .addOnFailureListener{
@@ -391,6 +403,8 @@ class EditProductActivity : AppCompatActivity(), EditProductContract.View {
                         .addOnProgressListener { }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    binding.centerLoader.visibility = View.GONE
+                    Constants.enableTouch(this)
                 }
             }
         }
