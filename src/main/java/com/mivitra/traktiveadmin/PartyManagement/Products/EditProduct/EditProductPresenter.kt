@@ -81,13 +81,14 @@ class EditProductPresenter (
                         val message = json.optString("message")
 
                         // Success is only a response field equal to the string "true"; any other
-                        // value, or a body that is not JSON, hides the loader and shows no
-                        // message.
+                        // value hides the loader and shows no message, and a body that is not
+                        // JSON is reported as a server error.
                         if (messageResposne=="true") {
                             view.showSuccessMsg("Created Successfully")
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     // Every non-2xx HTTP status maps to the same generic server error.
@@ -156,6 +157,7 @@ class EditProductPresenter (
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     view.showError(R.string.server_error)
@@ -203,6 +205,7 @@ class EditProductPresenter (
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     view.showError(R.string.server_error)
