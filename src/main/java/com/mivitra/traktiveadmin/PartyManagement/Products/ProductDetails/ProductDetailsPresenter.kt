@@ -156,10 +156,13 @@ class ProductDetailsPresenter(val view: ProductDetailsContract.View){
                             
                             view.setDeleteSuccessMsg("Deleted Successfully.")
 
+                        } else {
+                            view.showError(R.string.server_error)
                         }
 
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
 
                     }
 
