@@ -128,9 +128,13 @@ class ProductListActivity : AppCompatActivity(), ProductListContract.View {
     }
 
     override fun setPagingData(list: List<ModelProduct>) {
+        val curSize: Int = mainlist.size
         mainlist.addAll(list)
-        val curSize: Int = recyclerAdapter.itemCount
-        recyclerAdapter.notifyItemRangeInserted(curSize,mainlist.size-1)
+        if (recyclerAdapter.itemCount == mainlist.size) {
+            recyclerAdapter.notifyItemRangeInserted(curSize,list.size)
+        } else {
+            filter(actionSearch.query.toString())
+        }
     }
 
     private fun setSearchView() {
@@ -167,7 +171,7 @@ class ProductListActivity : AppCompatActivity(), ProductListContract.View {
             binding.recyclerview1.visibility = View.GONE
         } else {
             binding.recyclerview1.visibility = View.VISIBLE
-            recyclerAdapter.filterList(templist)
+            recyclerAdapter.filterList(if (text.isEmpty()) mainlist else templist)
 
         }
     }
