@@ -38,7 +38,7 @@ class ProductListAdapter(
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProductListAdapter.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.product_items, null)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.product_items, parent, false)
         return ProductListAdapter.ViewHolder(view)
     }
 
