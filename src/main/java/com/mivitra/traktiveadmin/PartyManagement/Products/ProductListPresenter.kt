@@ -75,9 +75,9 @@ class ProductListPresenter(val view: ProductListContract.View) {
                             }
                         }
                     } catch (e: Exception) {
-                        // Parse errors are only printed, so after hideLoader the view gets no
-                        // further call.
+                        // Parse errors are printed and reported to the view as a server error.
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
 
                 } else {
