@@ -29,6 +29,7 @@ import com.mivitra.traktiveadmin.databinding.ActivityAddReturnBinding
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
+import java.util.TimeZone
 
 class AddReturnActivity : AppCompatActivity(), AddreturnContract.View {
 
@@ -165,9 +166,10 @@ class AddReturnActivity : AppCompatActivity(), AddreturnContract.View {
         val adapter = ArrayAdapter(this, R.layout.dropdown_items, R.id.textview, array)
         binding.etParty.setAdapter(adapter)
         binding.etParty.onItemClickListener =
-            AdapterView.OnItemClickListener { _, _, position, _ ->
+            AdapterView.OnItemClickListener { parent, _, position, _ ->
                 party_name = binding.etParty.text.toString()
-                party_id = locList[position].party_id
+                val selected = parent.getItemAtPosition(position) as String?
+                party_id = locList.first { it.party_name === selected }.party_id
             }
 
     }
@@ -263,6 +265,7 @@ class AddReturnActivity : AppCompatActivity(), AddreturnContract.View {
                 // The picker returns epoch milliseconds. They are rendered as two-digit day and
                 // month plus a four-digit year, the same text getData later reads back.
                 val sdf = SimpleDateFormat("dd-MM-yyyy")
+                sdf.timeZone = TimeZone.getTimeZone("UTC")
                 val date = Date(it)
                 val dateFormatted = sdf.format(date)
                 binding.tvDatePicker.setText(dateFormatted.toString())
