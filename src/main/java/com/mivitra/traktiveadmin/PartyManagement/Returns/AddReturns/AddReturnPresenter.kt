@@ -81,13 +81,16 @@ class AddReturnPresenter(val view: AddreturnContract.View) {
                         val message = jsonObject.optString("message")
 
                         // Success means "response" equals the string "true". optString returns ""
-                        // for a missing key, so any other status shows nothing further. Parse
-                        // errors are only logged.
+                        // for a missing key, so any other status shows a server error. Parse
+                        // errors are logged and also show a server error.
                         if (responseStatus == "true") {
                             view.showSuccessMsg("Created Successfully")
+                        } else {
+                            view.showError(R.string.server_error)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
 
@@ -162,9 +165,12 @@ class AddReturnPresenter(val view: AddreturnContract.View) {
 
                         if (responseStatus == "true") {
                             view.showSuccessMsg("Updated Successfully. ")
+                        } else {
+                            view.showError(R.string.server_error)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
 
