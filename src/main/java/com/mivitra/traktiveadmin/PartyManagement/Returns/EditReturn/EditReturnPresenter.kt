@@ -62,8 +62,7 @@ class EditReturnPresenter(
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 view.hideLoader()
                 // Success is shown only for a 2xx reply whose "response" field is the text "true".
-                // Any other body, or one that is not JSON, just hides the loader and shows
-                // nothing.
+                // Any other body, or one that is not JSON, is reported as a server error.
                 if (response.isSuccessful) {
                     val string = response.body()!!.string()
                     try {
@@ -72,9 +71,12 @@ class EditReturnPresenter(
                         jsonObject.optString("message")
                         if (responseStr == "true") {
                             view.showSuccessMsg("Updated Successfully. ")
+                        } else {
+                            view.showError(R.string.server_error)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     // Non-2xx statuses are reported as a server error.
