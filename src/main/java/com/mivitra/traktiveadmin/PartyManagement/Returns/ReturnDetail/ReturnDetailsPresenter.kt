@@ -68,7 +68,7 @@ class ReturnDetailsPresenter(val view: ReturnDetailsContract.View) {
                         response.body()!!.string()
                     try {
                         // Any parse error, or one thrown by the view while filling details, is
-                        // only printed; the user sees no message.
+                        // printed and shown to the user as a server error.
                         val jsonObject = JSONObject(msg)
                         val res =
                             jsonObject.optString("response")
@@ -86,6 +86,7 @@ class ReturnDetailsPresenter(val view: ReturnDetailsContract.View) {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     // Any non-2xx status ends up here without the body being read.
