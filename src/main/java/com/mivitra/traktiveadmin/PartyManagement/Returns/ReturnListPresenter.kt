@@ -55,8 +55,9 @@ class ReturnListPresenter(val view: ReturnListContract.View) {
                         }
 
                     } catch (e: Exception) {
-                        // Parse errors are only logged, and the view receives no error message.
+                        // Parse errors are logged, and the view receives the generic server error.
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     // Any non-2xx status gets the generic server error.
@@ -142,6 +143,7 @@ class ReturnListPresenter(val view: ReturnListContract.View) {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     view.showError(R.string.server_error)
