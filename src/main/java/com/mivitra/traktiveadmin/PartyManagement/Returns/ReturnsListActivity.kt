@@ -123,6 +123,7 @@ class ReturnsListActivity : AppCompatActivity(), ReturnListContract.View {
             recyclerAdapter = ReturnListAdapter(this, mainlist)
             binding.recyclerview1.adapter = recyclerAdapter
 
+            if (::scrollListener.isInitialized) binding.recyclerview1.removeOnScrollListener(scrollListener)
             scrollListener = object : EndlessRecyclerViewScrollListener(manager) {
                 override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
                     // Page 1 is fetched directly when the screen opens, so the listener's page
@@ -164,9 +165,9 @@ class ReturnsListActivity : AppCompatActivity(), ReturnListContract.View {
     }
 
     override fun setPagingData(list: List<ModelReturn>) {
-        mainlist.addAll(list)
         val curSize = recyclerAdapter.itemCount
-        recyclerAdapter.notifyItemRangeInserted(curSize, mainlist.size - 1)
+        mainlist.addAll(list)
+        if (recyclerAdapter.itemCount == mainlist.size) recyclerAdapter.notifyItemRangeInserted(curSize, list.size)
     }
 
     private fun setSearchView() {
@@ -205,7 +206,7 @@ class ReturnsListActivity : AppCompatActivity(), ReturnListContract.View {
             binding.recyclerview1.visibility = View.GONE
         } else {
             binding.recyclerview1.visibility = View.VISIBLE
-            recyclerAdapter.filterList(filteredText)
+            recyclerAdapter.filterList(if (text.isEmpty()) mainlist as ArrayList<ModelReturn> else filteredText)
         }
     }
 
