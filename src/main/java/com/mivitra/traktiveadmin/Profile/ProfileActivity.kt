@@ -334,24 +334,29 @@ class ProfileActivity : AppCompatActivity(), ProfileContract.View {
                 binding.progressbar.visibility = View.VISIBLE
                 Constants.disableTouch(this)
                 // Without EXTRA_OUTPUT, the camera returns only a thumbnail under "data". If it is
-                // absent, this cast throws.
-                val bitmap = data?.extras?.get("data") as Bitmap
+                // absent, the screen is unlocked and nothing is uploaded.
+                val bitmap = data?.extras?.get("data") as? Bitmap
+                if (bitmap == null) {
+                    binding.progressbar.visibility = View.GONE
+                    Constants.enableTouch(this)
+                    return
+                }
 
 
                 val fileuri = Constants.getImageUri(this, bitmap)
 
 
-                // Upload name is the file name plus the current date and time
+                // Upload name is the file name plus the admin's email and the current date and time
                 val dateFormat =
                     SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
                 val timeFormat =
                     SimpleDateFormat("hh:mm aa", Locale.getDefault()).format(Date())
 
 
-                // The time has minute resolution on a 12-hour clock, so two uploads in the same
-                // minute share a path.
+                // The time has minute resolution on a 12-hour clock, so two uploads by the same
+                // admin in the same minute share a path.
                 var pictureName =
-                    "profile_pic.jpg" + " " + dateFormat + " at " + timeFormat
+                    "profile_pic.jpg" + " " + obj.email + " " + dateFormat + " at " + timeFormat
 
                 val picRef = storageRef.child("AdminProfilePics/" + pictureName)
                 // The upload and download-URL calls are asynchronous. The loader and disabled
@@ -372,6 +377,7 @@ class ProfileActivity : AppCompatActivity(), ProfileContract.View {
                     val downloadUrl = picRef.downloadUrl
                     downloadUrl.addOnSuccessListener {
                         profilePicUrl = it.toString()
+                        if (isDestroyed) return@addOnSuccessListener
                         // The local bitmap is shown instead of the remote URL, which avoids
                         // another download.
                         Glide.with(this)
@@ -382,6 +388,9 @@ class ProfileActivity : AppCompatActivity(), ProfileContract.View {
                         binding.progressbar.visibility = View.GONE
                         Constants.enableTouch(this)
 
+                    }.addOnFailureListener {
+                        binding.progressbar.visibility = View.GONE
+                        Toast.makeText(this, "Could not update picture", Toast.LENGTH_SHORT).show()
                     }
 
 
@@ -403,7 +412,7 @@ class ProfileActivity : AppCompatActivity(), ProfileContract.View {
                     val fileUri = data!!.data
                     binding.logo.visibility = View.VISIBLE
 
-                    // Upload name is the file name plus the current date and time
+                    // Upload name is the file name plus the admin's email and the current date and time
                     val dateFormat =
                         SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
                     val timeFormat =
@@ -411,7 +420,7 @@ class ProfileActivity : AppCompatActivity(), ProfileContract.View {
 
 
                     var pictureName =
-                        "profile_pic.jpg" + " " + dateFormat + " at " + timeFormat
+                        "profile_pic.jpg" + " " + obj.email + " " + dateFormat + " at " + timeFormat
 
                     val picRef = storageRef.child("AdminProfilePics/" + pictureName)
                     val uploadTask = picRef.putFile(fileUri!!)
@@ -427,6 +436,7 @@ class ProfileActivity : AppCompatActivity(), ProfileContract.View {
                         val downloadUrl = picRef.downloadUrl
                         downloadUrl.addOnSuccessListener {
                             profilePicUrl = it.toString()
+                            if (isDestroyed) return@addOnSuccessListener
                             Glide.with(this)
                                 .load(fileUri)
                                 .circleCrop()
@@ -435,6 +445,9 @@ class ProfileActivity : AppCompatActivity(), ProfileContract.View {
                             binding.progressbar.visibility = View.GONE
                             Constants.enableTouch(this)
 
+                        }.addOnFailureListener {
+                            binding.progressbar.visibility = View.GONE
+                            Toast.makeText(this, "Could not update picture", Toast.LENGTH_SHORT).show()
                         }
 
 
@@ -444,6 +457,8 @@ class ProfileActivity : AppCompatActivity(), ProfileContract.View {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    binding.progressbar.visibility = View.GONE
+                    Constants.enableTouch(this)
                 }
             }
         }
