@@ -89,9 +89,10 @@ class ProfilePresenter(val view: ProfileContract.View) {
 
 
                     } catch (e: Exception) {
-                        // Malformed JSON is only logged; the loader is already hidden and the user
-                        // sees nothing.
+                        // Malformed JSON is logged and reported as a server error; the loader is
+                        // already hidden.
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     // Non-2xx status codes land here; the body is not read.
