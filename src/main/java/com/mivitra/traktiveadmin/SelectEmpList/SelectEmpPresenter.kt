@@ -50,7 +50,7 @@ class SelectEmpPresenter(val view: SelectEmpContract.View) {
                     val responseBody = response.body()!!
                     // string() consumes the body, so it can be read only once.
                     val s = responseBody.string()
-                    // A parse failure is only printed, and the view gets no further callback.
+                    // A parse failure is printed and shows the server error message.
                     try {
                         val jsonObject = JSONObject(s)
                         val status = jsonObject.optString("response")
@@ -69,6 +69,7 @@ class SelectEmpPresenter(val view: SelectEmpContract.View) {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
 
                 } else {
