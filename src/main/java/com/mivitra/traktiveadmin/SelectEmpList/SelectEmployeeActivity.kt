@@ -157,9 +157,14 @@ class SelectEmployeeActivity : AppCompatActivity(), SelectEmpContract.View {
                             val message: String? = obj.optString("message")
 
                             // optString turns a JSON boolean true into "true", so either form
-                            // matches. Any other value keeps the screen open with no alert.
+                            // matches. Any other value keeps the screen open and shows the
+                            // server's message.
                             if (response == "true") {
                                 finish()
+                            } else if (!message.isNullOrEmpty()) {
+                                Constants.showAlert(this@SelectEmployeeActivity, message)
+                            } else {
+                                showError(R.string.server_error)
                             }
                         } catch (e: Exception) {
                             // A body that is not JSON is only logged. The user sees no message.
