@@ -240,10 +240,10 @@ class SettingsAdapter(
                     try {
                         val json = JSONObject(bodyString)
                         // optString turns a JSON boolean true into "true". A missing key gives "",
-                        // so only a true response signs the user out. Any other value changes
-                        // nothing.
+                        // so only a true response signs the user out. Any other value only shows
+                        // the server's message.
                         val response = json.optString("response")
-                        json.optString("message")
+                        val message = json.optString("message")
 
                         if (response == "true") {
                             val sp = Constants.getPrefs(context!!)
@@ -255,10 +255,15 @@ class SettingsAdapter(
                             context!!.finishAffinity()
 
                             context!!.startActivity(intent)
+                        } else if (message.isNotEmpty()) {
+                            context?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
+                        } else {
+                            showError(R.string.server_error)
                         }
 
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        showError(R.string.server_error)
                     }
                 } else {
                     showError(R.string.server_error)
