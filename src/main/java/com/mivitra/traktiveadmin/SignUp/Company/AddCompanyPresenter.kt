@@ -67,8 +67,9 @@ class AddCompanyPresenter(val view: AddCompanyContract.View) {
                             }
                         } catch (e: Exception) {
                             // Parse failures, including a null first entry in the parsers, end
-                            // here and show the view no error.
+                            // here and are shown to the view as a server error.
                             e.printStackTrace()
+                            view.showError(R.string.server_error)
                         }
 
                     } else {
@@ -144,6 +145,7 @@ class AddCompanyPresenter(val view: AddCompanyContract.View) {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            view.showError(R.string.server_error)
                         }
 
                     } else {
