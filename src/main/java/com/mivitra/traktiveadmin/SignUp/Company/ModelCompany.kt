@@ -22,14 +22,31 @@ class ModelCompany: Parcelable {
 
   override fun writeToParcel(parcel: Parcel, flags: Int) {
     parcel.writeInt(1)
+    parcel.writeString(company_id)
+    parcel.writeString(company_name)
+    parcel.writeString(email)
+    parcel.writeString(mobile)
+    parcel.writeString(country_code)
+    parcel.writeString(address)
+    parcel.writeString(gst_no)
+    parcel.writeString(company_code)
   }
 
   class Creator: Parcelable.Creator<ModelCompany>{
 
     override fun createFromParcel(parcel: Parcel): ModelCompany {
-      // Reads back the single int writeToParcel wrote, keeping reads and writes in the same order.
+      // Reads back the int and fields writeToParcel wrote, keeping reads and writes in the same order.
       parcel.readInt()
-      return ModelCompany()
+      val company = ModelCompany()
+      company.company_id = parcel.readString() ?: ""
+      company.company_name = parcel.readString() ?: ""
+      company.email = parcel.readString() ?: ""
+      company.mobile = parcel.readString() ?: ""
+      company.country_code = parcel.readString() ?: ""
+      company.address = parcel.readString() ?: ""
+      company.gst_no = parcel.readString() ?: ""
+      company.company_code = parcel.readString() ?: ""
+      return company
 
     }
 
