@@ -32,6 +32,7 @@ import com.mivitra.traktiveadmin.databinding.ActivitySignUpBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.UUID
 
 /**
  * Collects the sign-up fields and an optional profile picture, then hands them to SignUpPresenter.
@@ -273,12 +274,17 @@ class SignUpActivity : AppCompatActivity(), SignupContract.View {
                 val extras = data?.extras
                 // Without EXTRA_OUTPUT the camera returns only a small thumbnail Bitmap in the
                 // "data" extra. It is turned into a Uri here so it can be uploaded.
-                val bitmap = extras?.get("data") as Bitmap
+                val bitmap = extras?.get("data") as? Bitmap
+                if (bitmap == null) {
+                    binding.centerLoader.visibility = View.GONE
+                    Constants.enableTouch(this)
+                    return
+                }
                 val imageuri = Constants.getImageUri(this, bitmap)
 
                 // Gives "yyyy-MM-dd at hh:mm aa" in the device locale. The time is a 12-hour clock
-                // with an AM/PM marker and stops at minutes, so two uploads in the same minute get
-                // the same object path and the later one replaces the earlier.
+                // with an AM/PM marker and stops at minutes, so a random UUID is added to the
+                // object path to keep uploads in the same minute apart.
                 val dateTime = SimpleDateFormat(
                     "yyyy-MM-dd",
                     Locale.getDefault()
@@ -287,10 +293,10 @@ class SignUpActivity : AppCompatActivity(), SignupContract.View {
                     Locale.getDefault()
                 ).format(Date())
 
-                // The object name is "profile_pic.jpg", then a space, then the timestamp, inside
-                // AdminProfilePics.
+                // The object name is "profile_pic.jpg", then a space, then the timestamp, then a
+                // space and a random UUID, inside AdminProfilePics.
                 val imageRef = storageRef!!.child(
-                    "AdminProfilePics/${"profile_pic.jpg"} $dateTime"
+                    "AdminProfilePics/${"profile_pic.jpg"} $dateTime ${UUID.randomUUID()}"
                 )
 
 
@@ -298,6 +304,7 @@ class SignUpActivity : AppCompatActivity(), SignupContract.View {
                 uploadTask.addOnSuccessListener { taskSnapshot ->
                     Constants.enableTouch(this)
                     imageRef.downloadUrl.addOnSuccessListener {
+                        if (isDestroyed) return@addOnSuccessListener
                         val imageurl: String = it.toString()
 
                         profilePicUrl = imageurl
@@ -337,7 +344,7 @@ class SignUpActivity : AppCompatActivity(), SignupContract.View {
                     ).format(Date())
 
                     val imageRef = storageRef!!.child(
-                        "AdminProfilePics/${"profile_pic.jpg"} $dateTime"
+                        "AdminProfilePics/${"profile_pic.jpg"} $dateTime ${UUID.randomUUID()}"
                     )
 
 
@@ -345,6 +352,7 @@ class SignUpActivity : AppCompatActivity(), SignupContract.View {
                     uploadTask.addOnSuccessListener { taskSnapshot ->
                         Constants.enableTouch(this)
                         imageRef.downloadUrl.addOnSuccessListener {
+                            if (isDestroyed) return@addOnSuccessListener
                             val imageurl: String = it.toString()
 
                             profilePicUrl = imageurl
@@ -367,6 +375,8 @@ class SignUpActivity : AppCompatActivity(), SignupContract.View {
                     uploadTask.addOnProgressListener { taskSnapshot: UploadTask.TaskSnapshot? -> }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    binding.centerLoader.visibility = View.GONE
+                    Constants.enableTouch(this)
                 }
             }
         }
