@@ -41,7 +41,7 @@ class EmpListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.user_items, null)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.user_items, parent, false)
         return ViewHolder(view)
     }
 

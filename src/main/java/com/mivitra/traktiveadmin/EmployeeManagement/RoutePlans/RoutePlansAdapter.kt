@@ -37,7 +37,7 @@ class RoutePlansAdapter(internal var context: Context, private var items: List<M
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view =
-            LayoutInflater.from(parent.context).inflate(R.layout.route_plan_items, null)
+            LayoutInflater.from(parent.context).inflate(R.layout.route_plan_items, parent, false)
         return ViewHolder(view)
     }
 

@@ -36,7 +36,7 @@ class TasksListAdapter(internal var context: Context, private var items: List<Mo
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val v = LayoutInflater.from(parent.context).inflate(R.layout.task_items, null)
+        val v = LayoutInflater.from(parent.context).inflate(R.layout.task_items, parent, false)
         return ViewHolder(v)
     }
 

@@ -41,7 +41,7 @@ class VisitsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.visit_items, null)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.visit_items, parent, false)
         return ViewHolder(view)
     }
 

@@ -29,7 +29,7 @@ class ReturnListAdapter(internal var context: Context, private var items: List<M
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder = ViewHolder(
-        LayoutInflater.from(parent.context).inflate(R.layout.return_items, null)
+        LayoutInflater.from(parent.context).inflate(R.layout.return_items, parent, false)
     )
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {

@@ -37,7 +37,7 @@ class FollowUpsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val itemLayoutView: View = LayoutInflater.from(parent.context)
-            .inflate(R.layout.followup_items, null)
+            .inflate(R.layout.followup_items, parent, false)
         return ViewHolder(itemLayoutView)
     }
 

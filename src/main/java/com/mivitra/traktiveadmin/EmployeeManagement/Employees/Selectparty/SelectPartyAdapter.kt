@@ -36,7 +36,7 @@ class SelectPartyAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val itemView = LayoutInflater.from(parent.context)
-            .inflate(R.layout.select_party_items, null)
+            .inflate(R.layout.select_party_items, parent, false)
         return ViewHolder(itemView)
     }
 
