@@ -62,12 +62,15 @@ class EditTaskPresenter(val view: EditTaskContract.View) {
                         val message: String = jsonObject.optString("response")
                         val message1: String = jsonObject.optString("message")
                         // Only the exact text "true" counts as success. Any other value, or a body
-                        // that fails to parse, shows no message at all.
+                        // that fails to parse, shows a server error.
                         if (message.equals("true")) {
                             view.showSuccessMsg("Created Successfully")
+                        } else {
+                            view.showError(R.string.server_error)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     view.showError(R.string.server_error)
@@ -114,9 +117,12 @@ class EditTaskPresenter(val view: EditTaskContract.View) {
                         val message1: String = jsonObject.optString("message")
                         if (message.equals("true")) {
                             view.showSuccessMsg("Updated Successfully. ")
+                        } else {
+                            view.showError(R.string.server_error)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     view.showError(R.string.server_error)

@@ -73,13 +73,16 @@ class AddCollectionPresenter(val view:AddCollectionContract.View) {
                             jsonObject.optString("message")
 
                             // optString also turns a JSON boolean true into "true", so either form
-                            // passes. Any other value shows no message at all.
+                            // passes. Any other value shows a server error.
                             if (res=="true") {
                                 view.showSuccessMsg("Created Successfully")
+                            } else {
+                                view.showError(R.string.server_error)
                             }
 
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            view.showError(R.string.server_error)
                         }
                     } else {
                         // A non-2xx HTTP status is reported as a server error, which is separate
@@ -145,10 +148,13 @@ class AddCollectionPresenter(val view:AddCollectionContract.View) {
 
                             if (res=="true") {
                                 view.showSuccessMsg("Updated Successfully. ")
+                            } else {
+                                view.showError(R.string.server_error)
                             }
 
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            view.showError(R.string.server_error)
                         }
                     } else {
                         view.showError(R.string.server_error)
