@@ -56,10 +56,10 @@ class PartyFilterActivity : AppCompatActivity() {
         // ModelParty objects instead of maps.
         val typeParties: Type? =
             object : TypeToken<List<ModelParty?>?>() {}.type
-        val partList: List<ModelParty> = gsonParties.fromJson(
+        val partList: List<ModelParty> = gsonParties.fromJson<List<ModelParty>>(
         Constants.getPrefs(this)
                 ?.getString(Constants.PARTIES_LIST, null), typeParties
-        )
+        ) ?: emptyList()
         setPartyNameDropdown(partList)
 
         binding.btApply.setOnClickListener {

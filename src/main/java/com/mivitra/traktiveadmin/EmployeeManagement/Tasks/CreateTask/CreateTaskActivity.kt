@@ -26,6 +26,7 @@ import com.mivitra.traktiveadmin.databinding.ActivityCreateTaskBinding
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 
 class CreateTaskActivity : AppCompatActivity(), CreateTaskContract.View {
     lateinit var binding: ActivityCreateTaskBinding
@@ -191,7 +192,7 @@ class CreateTaskActivity : AppCompatActivity(), CreateTaskContract.View {
         val partiesString =
             Constants.getPrefs(this)?.getString(Constants.PARTIES_LIST, null)
         val modelArray: List<ModelParty> =
-            gson.fromJson(partiesString, listType)
+            gson.fromJson<List<ModelParty>>(partiesString, listType) ?: emptyList()
         setupPartyDropdown(modelArray)
     }
 
@@ -231,6 +232,7 @@ class CreateTaskActivity : AppCompatActivity(), CreateTaskContract.View {
                 // Produces zero-padded day-month-year text, which is sent unchanged as the task
                 // date.
                 val sdf = SimpleDateFormat("dd-MM-yyyy")
+                sdf.timeZone = TimeZone.getTimeZone("UTC")
                 val finalDate = sdf.format(Date(it))
                 binding.tvDatePicker.setText(finalDate)
             }

@@ -30,6 +30,7 @@ import com.mivitra.traktiveadmin.SignUp.ModelSignup
 import com.mivitra.traktiveadmin.databinding.ActivityAddReturnBinding
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 class EditReturnActivity : AppCompatActivity(), EditReturnContract.View {
     lateinit var binding: ActivityAddReturnBinding
@@ -115,9 +116,9 @@ class EditReturnActivity : AppCompatActivity(), EditReturnContract.View {
         val gson = Gson()
         val json: String? = Constants.getPrefs(this)?.getString(Constants.PARTIES_LIST, null)
         val type = object : TypeToken<List<ModelParty?>?>() {}.type
-        // The party list must already be cached under PARTIES_LIST. With no cached value, Gson
-        // yields null and this non-null assignment throws.
-        val locList: List<ModelParty> = gson.fromJson(json, type)
+        // The party list should already be cached under PARTIES_LIST. With no cached value, Gson
+        // yields null and the dropdown is left empty.
+        val locList: List<ModelParty> = gson.fromJson<List<ModelParty>>(json, type) ?: emptyList()
         setPartyNameDropdown(locList)
     }
 
@@ -180,9 +181,10 @@ class EditReturnActivity : AppCompatActivity(), EditReturnContract.View {
         binding.etParty.setAdapter(arrayAdapter)
         // Party name and id change together only when an item is picked. Typed text alone keeps
         // the previous pair.
-        binding.etParty.setOnItemClickListener(OnItemClickListener { _, _, position, _ ->
+        binding.etParty.setOnItemClickListener(OnItemClickListener { parent, _, position, _ ->
             party_name = binding.etParty.text.toString()
-            party_id = locList.get(position).party_id
+            val picked = parent.getItemAtPosition(position)
+            party_id = locList.get(partyList.indexOfFirst { it === picked }).party_id
         })
     }
 
@@ -199,7 +201,7 @@ class EditReturnActivity : AppCompatActivity(), EditReturnContract.View {
         party_id = model.party_id
         val gson = Gson()
         val listType = object : TypeToken<MutableList<ModelSelectedProduct?>?>() {}.type
-        val list: MutableList<ModelSelectedProduct> = gson.fromJson(model.products, listType)
+        val list: MutableList<ModelSelectedProduct> = gson.fromJson<MutableList<ModelSelectedProduct>>(model.products, listType) ?: mutableListOf()
         product_list = list
         setProductsRecycler()
     }
@@ -274,6 +276,7 @@ class EditReturnActivity : AppCompatActivity(), EditReturnContract.View {
             builder.show(supportFragmentManager, "DatePicker")
             builder.addOnPositiveButtonClickListener { selection: Long? ->
                 val sdf = SimpleDateFormat("dd-MM-yyyy")
+                sdf.timeZone = TimeZone.getTimeZone("UTC")
                 val currentDate = sdf.format(Date(selection!!))
                 binding.tvDatePicker.text = currentDate.toString()
             }
