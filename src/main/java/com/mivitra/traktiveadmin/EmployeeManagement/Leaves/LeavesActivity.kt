@@ -153,11 +153,13 @@ class LeavesActivity : AppCompatActivity(), LeavesContract.View {
     }
 
     override fun setPagingData(list: List<ModelLeave>) {
-        // The old item count is where the insert starts. For example, 20 rows plus 10 new ones
-        // reports an insert at 20 to 29.
-        val listSize: Int = recyclerAdapter.itemCount
+        // The old mainList size is where the insert starts. For example, 20 rows plus 10 new ones
+        // reports an insert at 20 to 29, only while the adapter shows mainList and not a filter.
+        val listSize: Int = mainList.size
         mainList.addAll(list)
-        recyclerAdapter.notifyItemRangeInserted(listSize, list.size)
+        if (recyclerAdapter.itemCount == mainList.size) {
+            recyclerAdapter.notifyItemRangeInserted(listSize, list.size)
+        }
     }
 
     private fun setSearchView() {
