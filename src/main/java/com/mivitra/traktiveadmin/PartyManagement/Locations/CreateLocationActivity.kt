@@ -85,8 +85,8 @@ class CreateLocationActivity : AppCompatActivity(), CreateLocationContract.View 
                             try {
                                 val geocoder = Geocoder(this, Locale.getDefault())
 
-                                // This is a blocking lookup on the calling thread. With maxResults 1, only
-                                // the first address is ever read.
+                                // This is a blocking lookup on this background thread. With maxResults 1,
+                                // only the first address is ever read.
                                 val addresses = geocoder.getFromLocation(
                                     latt!!, longt!!, 1
                                 )
@@ -218,6 +218,15 @@ class CreateLocationActivity : AppCompatActivity(), CreateLocationContract.View 
     }
 
 
+    /** Shows the form with Save and hides the loader; [address], when one was found, fills the field. */
+    private fun showLocationForm(address: String?) {
+        if (address != null) binding.etLocation.setText(address)
+        binding.btSave.visibility = View.VISIBLE
+        binding.etLocation.visibility = View.VISIBLE
+        binding.btSelectFromMap.visibility = View.VISIBLE
+        binding.centerLoader.visibility = View.GONE
+    }
+
     /**
      * The loader is hidden after an address has been written into the field, or when none can be found.
      */
@@ -253,52 +262,30 @@ class CreateLocationActivity : AppCompatActivity(), CreateLocationContract.View 
                             latt, longt, 1,
                             object : Geocoder.GeocodeListener {
                                 override fun onGeocode(addresses: MutableList<Address>) {
-                                    try {
-                                        val address0: String = addresses[0].getAddressLine(0)
-                                        runOnUiThread {
-                                            binding.etLocation.setText((address0).toString())
-                                            binding.btSave.visibility = View.VISIBLE
-                                            binding.etLocation.visibility = View.VISIBLE
-                                            binding.btSelectFromMap.visibility = View.VISIBLE
-                                            binding.centerLoader.visibility = View.GONE
-                                        }
+                                    val address0: String? = try {
+                                        addresses[0].getAddressLine(0)
                                     } catch (e: Exception) {
                                         e.printStackTrace()
-                                        runOnUiThread {
-                                            binding.btSave.visibility = View.VISIBLE
-                                            binding.etLocation.visibility = View.VISIBLE
-                                            binding.btSelectFromMap.visibility = View.VISIBLE
-                                            binding.centerLoader.visibility = View.GONE
-                                        }
+                                        null
                                     }
+                                    runOnUiThread { showLocationForm(address0) }
                                 }
                             })
                     } else {
                         Thread {
-                            try {
+                            val address0: String? = try {
                                 val geocoder =
                                     Geocoder(this, Locale.getDefault())
 
                                 val addresses = geocoder.getFromLocation(
                                     latt, longt, 1
                                 )
-                                val address0: String = addresses!![0].getAddressLine(0)
-                                runOnUiThread {
-                                    binding.etLocation.setText((address0).toString())
-                                    binding.btSave.visibility = View.VISIBLE
-                                    binding.etLocation.visibility = View.VISIBLE
-                                    binding.btSelectFromMap.visibility = View.VISIBLE
-                                    binding.centerLoader.visibility = View.GONE
-                                }
+                                addresses!![0].getAddressLine(0)
                             } catch (e: Exception) {
                                 e.printStackTrace()
-                                runOnUiThread {
-                                    binding.btSave.visibility = View.VISIBLE
-                                    binding.etLocation.visibility = View.VISIBLE
-                                    binding.btSelectFromMap.visibility = View.VISIBLE
-                                    binding.centerLoader.visibility = View.GONE
-                                }
+                                null
                             }
+                            runOnUiThread { showLocationForm(address0) }
                         }.start()
                     }
                 }
