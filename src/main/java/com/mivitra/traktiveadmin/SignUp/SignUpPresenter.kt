@@ -95,8 +95,9 @@ class SignUpPresenter(val view: SignupContract.View) {
 
                             }
                         } catch (e: Exception) {
-                            // Parse errors are only logged, and the user sees nothing.
+                            // Parse errors are logged and reported to the user as a server error.
                             e.printStackTrace()
+                            view.showError(R.string.server_error)
                         }
                     } else {
                         view.showError(R.string.server_error)
@@ -107,7 +108,7 @@ class SignUpPresenter(val view: SignupContract.View) {
 
     /**
      * Only the first element is read. optString gives "" for missing keys. A non-object first
-     * element throws, and the caller's catch absorbs it.
+     * element throws, and the caller's catch reports it as a server error.
      */
     private fun parseResponse(productList: JSONArray): ModelSignup {
         val response = ModelSignup()
