@@ -16,6 +16,8 @@ import java.util.Timer
 import java.util.TimerTask
 
 class SplashActivity : AppCompatActivity() {
+    private val timer = Timer()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
@@ -23,7 +25,7 @@ class SplashActivity : AppCompatActivity() {
         Glide.with(this).load(R.drawable.splash_icon).into(image)
         // run() executes on the Timer's background thread 1300 ms after onCreate. Every branch
         // finishes the splash so it leaves the back stack.
-        Timer().schedule(object : TimerTask() {
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 var user = getPrefs(this@SplashActivity)
                 // A missing key yields an empty string, which Gson parses to null, leading to the
@@ -84,5 +86,10 @@ class SplashActivity : AppCompatActivity() {
             }
         }, 1300)
 
+    }
+
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
     }
 }
