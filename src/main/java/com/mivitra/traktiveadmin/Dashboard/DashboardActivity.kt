@@ -523,6 +523,7 @@ class DashboardActivity : AppCompatActivity() {
 
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        showError(R.string.server_error)
                     }
 
 
@@ -614,6 +615,7 @@ class DashboardActivity : AppCompatActivity() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        showError(R.string.server_error)
                     }
                 } else {
                     showError(R.string.server_error)
@@ -760,6 +762,7 @@ class DashboardActivity : AppCompatActivity() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        showError(R.string.server_error)
                     }
                 } else {
                     showError(R.string.server_error)

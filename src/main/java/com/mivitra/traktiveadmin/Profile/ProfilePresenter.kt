@@ -193,6 +193,7 @@ class ProfilePresenter(val view: ProfileContract.View) {
 
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     view.showError(R.string.server_error)

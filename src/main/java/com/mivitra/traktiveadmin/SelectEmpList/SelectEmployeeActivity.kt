@@ -167,8 +167,9 @@ class SelectEmployeeActivity : AppCompatActivity(), SelectEmpContract.View {
                                 showError(R.string.server_error)
                             }
                         } catch (e: Exception) {
-                            // A body that is not JSON is only logged. The user sees no message.
+                            // A body that is not JSON is logged and shown as a server error.
                             e.printStackTrace()
+                            showError(R.string.server_error)
                         }
                     }else {
                         // Any non-2xx status shows the generic server error.

@@ -111,6 +111,7 @@ class SelectEmpForTrackingActivity : AppCompatActivity() {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            showError(R.string.server_error)
                         }
                     } else {
                         showError(R.string.server_error)

@@ -147,6 +147,7 @@ class ExpensesListPresenter(val view: ExpensesListContract.View) {
 
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     view.showError(R.string.server_error)

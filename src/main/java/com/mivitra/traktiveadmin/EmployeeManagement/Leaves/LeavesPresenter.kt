@@ -63,9 +63,9 @@ class LeavesPresenter(val view:LeavesContract.View) {
                                 view.setPagingData(parseResponse(jArray));
                         }
                     } catch (e: Exception) {
-                        // Malformed JSON is only logged, so the view gets neither data nor an
-                        // error.
+                        // Malformed JSON is logged and reported as a server error.
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
 
                 } else {

@@ -153,6 +153,7 @@ class RoutePlansPresenter(val view:RoutePlansContract.View) {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            view.showError(R.string.server_error)
                         }
                     } else {
                         view.showError(R.string.server_error)

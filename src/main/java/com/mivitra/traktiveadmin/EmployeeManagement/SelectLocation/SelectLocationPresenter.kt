@@ -66,6 +66,7 @@ class SelectLocationPresenter constructor(val view: SelectLocationContract.View)
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                view.showError(R.string.server_error)
                             }
                         } else {
                             // A non-2xx status maps to the server error, while network failures

@@ -161,6 +161,7 @@ class CollectionListPresenter(val view: CollectionListContract.View) {
                     }
                     catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
 
                 }

@@ -73,9 +73,10 @@ class CompanyProfilePresenter(val view: CompanyProfileContract.View) {
                             }
                         }
                     } catch (e: Exception) {
-                        // Malformed JSON lands here after the loader is already hidden, so the
-                        // user gets neither data nor an error.
+                        // Malformed JSON lands here after the loader is already hidden, and is
+                        // reported as a server error.
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     // Only non-2xx statuses reach this message; a 2xx reply with a false
@@ -126,6 +127,7 @@ class CompanyProfilePresenter(val view: CompanyProfileContract.View) {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     view.showError(R.string.server_error)
@@ -177,6 +179,7 @@ class CompanyProfilePresenter(val view: CompanyProfileContract.View) {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     view.showError(R.string.server_error)

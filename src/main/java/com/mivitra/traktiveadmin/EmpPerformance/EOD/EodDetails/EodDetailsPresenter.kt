@@ -74,8 +74,7 @@ class EodDetailsPresenter(view: EodDetailsContract.View) {
                     if (response.isSuccessful) {
                         val responseData = response.body()!!.string()
 
-                        // JSON parse errors are only logged, so a malformed body produces no
-                        // message for the user.
+                        // JSON parse errors are logged and reported as a server error.
                         try {
                             val jsonObject = JSONObject(responseData)
                             // optString turns a JSON boolean true into "true", so both true and
@@ -91,6 +90,7 @@ class EodDetailsPresenter(view: EodDetailsContract.View) {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            view.showError(R.string.server_error)
                         }
                     } else {
                         view.showError(R.string.server_error)
@@ -184,6 +184,7 @@ class EodDetailsPresenter(view: EodDetailsContract.View) {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            view.showError(R.string.server_error)
                         }
                     } else {
                         view.showError(R.string.server_error)

@@ -139,6 +139,7 @@ class AttendanceReportsActivity : AppCompatActivity() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        showError(R.string.server_error)
                     }
                 } else {
                     showError(R.string.server_error)
@@ -202,6 +203,7 @@ class AttendanceReportsActivity : AppCompatActivity() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        showError(R.string.server_error)
                     }
                 } else {
                     showError(R.string.server_error)

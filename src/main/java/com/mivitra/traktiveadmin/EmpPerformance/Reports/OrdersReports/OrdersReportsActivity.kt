@@ -109,6 +109,7 @@ class OrdersReportsActivity : AppCompatActivity() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        showError(R.string.server_error)
                     }
                 } else {
                     showError(R.string.server_error)

@@ -145,6 +145,7 @@ fun getParties(adminId:String,companyCode:String,pageNo:Int,loader:Int)
 
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 }else(view.showError(R.string.server_error))
 

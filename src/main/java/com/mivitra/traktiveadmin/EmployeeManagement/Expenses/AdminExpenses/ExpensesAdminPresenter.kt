@@ -47,9 +47,8 @@ class ExpensesAdminPresenter(val view: ExpensesAdminContract.View) {
                         val status = jsonObject.optString("response")
                         val message = jsonObject.optString("message")
                         if(status=="true"){
-                            // A missing "data" key gives null here. The !! below then throws, the
-                            // catch block swallows it, and the view receives neither data nor an
-                            // error.
+                            // A missing "data" key gives null here. The !! below then throws, and
+                            // the catch block reports it as a server error.
                             val jsonArray = jsonObject.optJSONArray("data")
                             // Only loader == 1 goes to setRecyclerData. Any other value, such as 0
                             // or 2, goes to setPagingData.
@@ -61,6 +60,7 @@ class ExpensesAdminPresenter(val view: ExpensesAdminContract.View) {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 }else{
                     view.showError(R.string.server_error)
@@ -157,6 +157,7 @@ class ExpensesAdminPresenter(val view: ExpensesAdminContract.View) {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 }else{
                     view.showError(R.string.server_error)

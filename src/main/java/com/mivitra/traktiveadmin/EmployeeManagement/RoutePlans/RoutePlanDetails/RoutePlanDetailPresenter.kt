@@ -167,6 +167,7 @@ class RoutePlanDetailPresenter(val view: RoutePlanDetailContract.View) {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            view.showError(R.string.server_error)
                         }
                     } else {
                         view.showError(R.string.server_error)
@@ -221,6 +222,7 @@ class RoutePlanDetailPresenter(val view: RoutePlanDetailContract.View) {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            view.showError(R.string.server_error)
                         }
                     } else {
                         view.showError(R.string.server_error)

@@ -53,6 +53,7 @@ class TaskDetailPresenter(val view: TaskDetailContract.View) {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     // A non-2xx HTTP reply shows server_error. onFailure, called when no response
@@ -116,6 +117,7 @@ class TaskDetailPresenter(val view: TaskDetailContract.View) {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     view.showError(R.string.server_error)
@@ -156,6 +158,7 @@ class TaskDetailPresenter(val view: TaskDetailContract.View) {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     view.showError(R.string.server_error)

@@ -189,9 +189,10 @@ class LeadDetailsActivity : AppCompatActivity(), LeadDetailsContract.View {
 
                             }
                         } catch (e: Exception) {
-                            // Parse errors are only logged; the loader is already hidden at this
-                            // point.
+                            // Parse errors are reported as a server error; the loader is already
+                            // hidden at this point.
                             e.printStackTrace();
+                            showError(R.string.server_error)
                         }
                     } else {
                         showError(R.string.server_error)

@@ -62,6 +62,7 @@ class EditCollectionPresenter(val view: EditCollectionContract.View){
                             }
                         }catch (e: Exception){
                             e.printStackTrace()
+                            view.showError(R.string.server_error)
                         }
                     }else{
                         view.showError(R.string.server_error)

@@ -72,9 +72,9 @@ class SelectProductPresenter(val view: SelectProductContract.View) {
                             view.setNoData()
                         }
                     } catch (e: Exception) {
-                        // Parse errors are only logged, so the view is left with the loader hidden
-                        // and nothing else shown.
+                        // Parse errors are logged and reported as a server error.
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     view.showError(R.string.server_error)

@@ -124,6 +124,7 @@ class PartyDetailsPresenter(val view: PartyDetailsContract.View) {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     // Non-2xx HTTP codes land here.
@@ -181,6 +182,7 @@ class PartyDetailsPresenter(val view: PartyDetailsContract.View) {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     view.showError(R.string.server_error)

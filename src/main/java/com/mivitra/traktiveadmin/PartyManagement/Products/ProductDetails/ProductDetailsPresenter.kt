@@ -104,9 +104,10 @@ class ProductDetailsPresenter(val view: ProductDetailsContract.View){
                         }
 
                     } catch (e: Exception) {
-                        // Malformed JSON is only logged. The loader was already hidden above, so
-                        // the screen is not left loading.
+                        // Malformed JSON is logged and reported as a server error. The loader was
+                        // already hidden above, so the screen is not left loading.
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
 
                     }
 

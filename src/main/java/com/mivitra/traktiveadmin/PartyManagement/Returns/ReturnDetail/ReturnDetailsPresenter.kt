@@ -139,6 +139,7 @@ class ReturnDetailsPresenter(val view: ReturnDetailsContract.View) {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     view.showError(R.string.server_error)
@@ -185,6 +186,7 @@ class ReturnDetailsPresenter(val view: ReturnDetailsContract.View) {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        view.showError(R.string.server_error)
                     }
                 } else {
                     view.showError(R.string.server_error)
