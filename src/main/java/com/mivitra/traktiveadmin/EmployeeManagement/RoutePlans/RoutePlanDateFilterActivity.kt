@@ -106,9 +106,9 @@ class RoutePlanDateFilterActivity : AppCompatActivity() {
     }
 
     private fun setUpToolbar() {
-        val collapsibohangingToolbarLayout = findViewById<View>(R.id.layout_toolbar)
-        val tv = collapsibohangingToolbarLayout.findViewById<TextView>(R.id.toolbar_title)
-        val iv = collapsibohangingToolbarLayout.findViewById<ImageView>(R.id.toolbar_back_btn)
+        val toolbarLayout = findViewById<View>(R.id.layout_toolbar)
+        val tv = toolbarLayout.findViewById<TextView>(R.id.toolbar_title)
+        val iv = toolbarLayout.findViewById<ImageView>(R.id.toolbar_back_btn)
         tv.text = getString(R.string.filter_by_date)
         iv.setOnClickListener { finish() }
     }

@@ -64,7 +64,7 @@ class TasksListAdapter(internal var context: Context, private var items: List<Mo
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.custom_list_dialog)
-        val body = dialog.findViewById<View>(R.id.cancel_button) as Button
+        val cancelButton = dialog.findViewById<View>(R.id.cancel_button) as Button
         val tvHeading = dialog.findViewById<View>(R.id.tv_heading) as TextView
         val tv1 = dialog.findViewById<View>(R.id.tv1) as TextView
         val tv2 = dialog.findViewById<View>(R.id.tv2) as TextView
@@ -103,7 +103,7 @@ class TasksListAdapter(internal var context: Context, private var items: List<Mo
             // confirmation stays on screen.
             dialog.dismiss()
         }
-        body.setOnClickListener { dialog.dismiss() }
+        cancelButton.setOnClickListener { dialog.dismiss() }
         dialog.show()
     }
 

@@ -108,11 +108,11 @@ class PartyListActivity : AppCompatActivity(), PartyListContract.View {
             binding.recyclerview1.visibility = View.VISIBLE
             val list_items = Gson().toJson(list)
             val data = Constants.getPrefs(this)
-            val storeloop = data?.edit()
+            val editor = data?.edit()
             // Stores the first page as JSON under PARTIES_LIST; items appended by setPagingData
             // are not written here.
-            storeloop?.putString(Constants.PARTIES_LIST, list_items)
-            storeloop?.apply()
+            editor?.putString(Constants.PARTIES_LIST, list_items)
+            editor?.apply()
             val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
             binding.recyclerview1.layoutManager = layoutManager
             recyclerAdapter = PartyListAdapter(
@@ -258,8 +258,8 @@ class PartyListActivity : AppCompatActivity(), PartyListContract.View {
         if (partyrefresh == true) {
             mainlist = ArrayList()
             mPresenter.getParties(obj.admin_id, obj.company_code, 1, loader)
-            val dataUnpack = Constants.getPrefs(this)
-            val storedata = dataUnpack?.edit()
+            val prefs = Constants.getPrefs(this)
+            val storedata = prefs?.edit()
             storedata?.putBoolean("refreshParty", false)
             storedata?.apply()
         }

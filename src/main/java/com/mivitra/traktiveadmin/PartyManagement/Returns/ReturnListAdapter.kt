@@ -59,7 +59,7 @@ class ReturnListAdapter(internal var context: Context, private var items: List<M
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setCancelable(false)
         dialog.setContentView(R.layout.custom_list_dialog)
-        val ok_button = dialog.findViewById(R.id.cancel_button) as Button
+        val cancelButton = dialog.findViewById(R.id.cancel_button) as Button
         val tv_heading = dialog.findViewById(R.id.tv_heading) as TextView
         val tv1 = dialog.findViewById(R.id.tv1) as TextView
         val tv2 = dialog.findViewById(R.id.tv2) as TextView
@@ -102,7 +102,7 @@ class ReturnListAdapter(internal var context: Context, private var items: List<M
 
             dialog.dismiss()
         }
-        ok_button.setOnClickListener {
+        cancelButton.setOnClickListener {
             dialog.dismiss()
         }
         dialog.show()

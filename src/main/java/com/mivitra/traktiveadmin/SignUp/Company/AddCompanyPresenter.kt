@@ -27,7 +27,7 @@ class AddCompanyPresenter(val view: AddCompanyContract.View) {
      * "true" response with a non-empty data array.
      */
     fun setData(name: String, email: String, mobile: String, country_code: String, address: String, gst: String) {
-        val UrlInsertAPP = Constants.INSERT_COMPANY
+        val url = Constants.INSERT_COMPANY
         view?.let {
             it.showLoader()
             // Each call builds its own client and Retrofit instance, so nothing is shared between
@@ -38,8 +38,8 @@ class AddCompanyPresenter(val view: AddCompanyContract.View) {
                 .baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
-            val MyInterface = retrofit.create<ServicesContract.Service>(ServicesContract.Service::class.java)
-            MyInterface.InsertCompanyApi(UrlInsertAPP, name, email, mobile, country_code, address, gst).enqueue(object : Callback<ResponseBody> {
+            val service = retrofit.create<ServicesContract.Service>(ServicesContract.Service::class.java)
+            service.InsertCompanyApi(url, name, email, mobile, country_code, address, gst).enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     // The loader is hidden before parsing, so it closes even if parsing throws or
                     // no data follows.
@@ -112,7 +112,7 @@ class AddCompanyPresenter(val view: AddCompanyContract.View) {
      * is passed to setData.
      */
     fun updateAdminData(companyCode: String, companyName: String, email: String) {
-        val UrlInsertAPP = Constants.UPDATE_ADMIN_COMPANY
+        val url = Constants.UPDATE_ADMIN_COMPANY
         view?.let {
             it.showLoader()
             val okHttpClient = OkHttpClient.Builder().build()
@@ -121,10 +121,10 @@ class AddCompanyPresenter(val view: AddCompanyContract.View) {
                 .baseUrl(Constants.BASE_URL)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
-            val MyInterface = retrofit.create<ServicesContract.Service>(ServicesContract.Service::class.java)
+            val service = retrofit.create<ServicesContract.Service>(ServicesContract.Service::class.java)
             // The service takes the name before the code, the reverse of this method's parameter
             // order.
-            MyInterface.UpdateAdminCompanyApi(UrlInsertAPP, companyName, companyCode, email).enqueue(object : Callback<ResponseBody> {
+            service.UpdateAdminCompanyApi(url, companyName, companyCode, email).enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                     view.hideLoader()
                     if (response.isSuccessful) {

@@ -111,7 +111,7 @@ class AddAdminPresenter(val view: AddAdminContract.View) {
         companyName: String,
         email: String
     ) {
-        val updateDriver = Constants.UPDATE_ADMIN_COMPANY
+        val url = Constants.UPDATE_ADMIN_COMPANY
         view.showLoader()
 
         val api = OkHttpClient.Builder()
@@ -127,7 +127,7 @@ class AddAdminPresenter(val view: AddAdminContract.View) {
 
         // Name comes before code here, unlike the parameter order of this method.
         val updateData = service.UpdateAdminCompanyApi(
-            updateDriver,
+            url,
             companyName,
             companyCode,
             email
@@ -179,7 +179,7 @@ class AddAdminPresenter(val view: AddAdminContract.View) {
         adminId: String,
         status: String
     ) {
-        val updateDriver = Constants.UPDATE_USER
+        val url = Constants.UPDATE_USER
         view.showLoader()
 
         val api = OkHttpClient.Builder()
@@ -196,7 +196,7 @@ class AddAdminPresenter(val view: AddAdminContract.View) {
         // The arguments go to updateAdminProfileApi by position, with adminId second and status
         // last.
         val updateData = service.updateAdminProfileApi(
-            updateDriver,
+            url,
             adminId,
             email,
             name,

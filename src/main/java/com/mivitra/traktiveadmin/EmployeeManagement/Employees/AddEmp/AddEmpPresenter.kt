@@ -128,7 +128,7 @@ class AddEmpPresenter(val view: AddEmpContract.View) {
         password: String, designation: String, locs_json: String, profilePicUrl: String, email: String,
         emp_id: String, username: String, status: String, party_list_json: String
     ) {
-        val insert_EMP = Constants.UPDATE_EMP
+        val url = Constants.UPDATE_EMP
         view.showLoader()
         val httpClient = OkHttpClient.Builder()
             .build()
@@ -140,7 +140,7 @@ class AddEmpPresenter(val view: AddEmpContract.View) {
             .build()
             .create(ServicesContract.Service::class.java)
         val call = service.editEmpApi(
-            insert_EMP,
+            url,
             emp_id,
             username,
             password,

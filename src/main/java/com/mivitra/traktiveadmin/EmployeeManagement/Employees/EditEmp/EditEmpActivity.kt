@@ -403,11 +403,11 @@ class EditEmpActivity : AppCompatActivity(), EditEmpContract.View {
                 val fileuri: Uri? = Constants.getImageUri(this,thumbnail)
                 val timeStamp = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date()) + " at " + SimpleDateFormat("hh:mm aa", Locale.getDefault()).format(Date())
                 val name = "profile_pic.jpg $timeStamp ${UUID.randomUUID()}"
-                val shopref = storageRef.child("EmpProfilePics/$name")
-                val uploadTask = shopref.putFile(fileuri!!)
+                val picRef = storageRef.child("EmpProfilePics/$name")
+                val uploadTask = picRef.putFile(fileuri!!)
                 uploadTask.addOnSuccessListener {
                     Constants.enableTouch(this)
-                    shopref.downloadUrl.addOnSuccessListener { uri ->
+                    picRef.downloadUrl.addOnSuccessListener { uri ->
                         profilePicUrl = uri.toString()
                         Glide.with(this).load(thumbnail).circleCrop().placeholder(com.mivitra.traktiveadmin.R.drawable.grey_dot).into(binding.imageView)
                         binding.centerLoader.visibility=View.GONE
@@ -430,12 +430,12 @@ class EditEmpActivity : AppCompatActivity(), EditEmpContract.View {
                     binding.imageView.visibility= View.VISIBLE
                     val timeStamp = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date()) + " at " + SimpleDateFormat("hh:mm aa", Locale.getDefault()).format(Date())
                     val name = "profile_pic.jpg $timeStamp ${UUID.randomUUID()}"
-                    val shopref = storageRef.child("EmpProfilePics/$name")
-                    val uploadTask = shopref.putFile(contentURI!!)
+                    val picRef = storageRef.child("EmpProfilePics/$name")
+                    val uploadTask = picRef.putFile(contentURI!!)
                     uploadTask.addOnSuccessListener {
                         Constants.enableTouch(this)
 
-                        shopref.downloadUrl.addOnSuccessListener { uri ->
+                        picRef.downloadUrl.addOnSuccessListener { uri ->
                             profilePicUrl = uri.toString()
                             Glide.with(this).load(contentURI).circleCrop().placeholder(com.mivitra.traktiveadmin.R.drawable.grey_dot).into(binding.imageView)
                             binding.centerLoader.visibility=View.GONE

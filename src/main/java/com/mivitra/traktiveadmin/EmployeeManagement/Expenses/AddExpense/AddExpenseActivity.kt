@@ -250,21 +250,21 @@ class AddExpenseActivity : AppCompatActivity(), AddExpenseContract.View {
                 // date and 12-hour time, for example "AdminExpensesPics/<admin_id>/profile_pic.jpg
                 // <yyyy-MM-dd> at <hh:mm:ss AM> <uuid>". The random suffix keeps uploads in the same
                 // second on separate paths.
-                val adminProfileRef = storageRef.child(
+                val imageRef = storageRef.child(
                     "AdminExpensesPics/" + obj.admin_id + "/" +
                             "profile_pic.jpg " + "$date at $time ${UUID.randomUUID()}"
                 )
-                val uploadAdminTask = adminProfileRef.putFile(imageUri!!)
+                val uploadTask = imageRef.putFile(imageUri!!)
 
                 // Touch is restored as soon as the upload finishes. The loader stays visible until
                 // the download URL resolves.
-                uploadAdminTask.addOnSuccessListener {
+                uploadTask.addOnSuccessListener {
                     // Handle successful uploads on complete
                     Constants.enableTouch(this@AddExpenseActivity)
 
                     // profilePicUrl changes only here. Until this callback runs, a save still
                     // sends the previous value, which may be empty.
-                    adminProfileRef.downloadUrl.addOnSuccessListener { uri ->
+                    imageRef.downloadUrl.addOnSuccessListener { uri ->
                         profilePicUrl = uri.toString()
                         // The preview is drawn from the local bitmap, so nothing is downloaded
                         // again.
@@ -304,17 +304,17 @@ class AddExpenseActivity : AppCompatActivity(), AddExpenseContract.View {
 
                     // This is the same path scheme as the camera branch, so gallery and camera
                     // uploads share one folder per admin.
-                    val adminProfileRef = storageRef.child(
+                    val imageRef = storageRef.child(
                         "AdminExpensesPics/" + obj.admin_id + "/" +
                                 "profile_pic.jpg " + "$date at $time ${UUID.randomUUID()}"
                     )
-                    val uploadAdminTask = adminProfileRef.putFile(selectedImageUri!!)
+                    val uploadTask = imageRef.putFile(selectedImageUri!!)
 
-                    uploadAdminTask.addOnSuccessListener {
+                    uploadTask.addOnSuccessListener {
                         // Handle successful uploads on complete
                         Constants.enableTouch(this@AddExpenseActivity)
 
-                        adminProfileRef.downloadUrl.addOnSuccessListener { uri ->
+                        imageRef.downloadUrl.addOnSuccessListener { uri ->
                             profilePicUrl = uri.toString()
                             Glide.with(this)
                                 .load(selectedImageUri)

@@ -118,9 +118,9 @@ class AddCollectionActivity : AppCompatActivity(), AddCollectionContract.View {
     }
     private fun getPartiesArray() {
         val gson = Gson()
-        val typeCarIndo = object : TypeToken<List<ModelParty?>?>() {}.type
+        val type = object : TypeToken<List<ModelParty?>?>() {}.type
         val json = Constants.getPrefs(this)?.getString(Constants.PARTIES_LIST,null)
-        setPartyNameDropdown(gson.fromJson(json,typeCarIndo))
+        setPartyNameDropdown(gson.fromJson(json,type))
     }
     private fun selectImageOptionsDialog() {
         val profileTypes = arrayOf(getString(R.string.open_gallery), getString(R.string.open_camera))

@@ -94,7 +94,7 @@ class CreatePartyPresenter(val view: CreatePartyContract.View) {
                 }
             }
             // Any transport failure, not only lost connectivity, is reported as no internet.
-            override fun onFailure(call_Add_Broker: Call<ResponseBody?>, t: Throwable) {
+            override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
                 view.hideLoader()
                 view.showError(R.string.no_internet_connection)
             }

@@ -77,13 +77,13 @@ class EditProductPresenter (
                     val body = response.body()!!.string().toString()
                     try {
                         val json = JSONObject(body)
-                        val messageResposne = json.optString("response")
+                        val result = json.optString("response")
                         val message = json.optString("message")
 
                         // Success is only a response field equal to the string "true"; any other
                         // value hides the loader and shows no message, and a body that is not
                         // JSON is reported as a server error.
-                        if (messageResposne=="true") {
+                        if (result=="true") {
                             view.showSuccessMsg("Created Successfully")
                         }
                     } catch (e: Exception) {
@@ -149,10 +149,10 @@ class EditProductPresenter (
                     val body = response.body()!!.string().toString()
                     try {
                         val json = JSONObject(body)
-                        val messageResposne = json.optString("response")
+                        val result = json.optString("response")
                         val message = json.optString("message")
 
-                        if (messageResposne=="true") {
+                        if (result=="true") {
                             view.showSuccessMsg("Updated Successfully. ")
                         }
                     } catch (e: Exception) {
@@ -197,10 +197,10 @@ class EditProductPresenter (
                     val body = response.body()!!.string().toString()
                     try {
                         val json = JSONObject(body)
-                        val messageResposne = json.optString("response")
+                        val result = json.optString("response")
                         val message = json.optString("message")
 
-                        if (messageResposne=="true") {
+                        if (result=="true") {
                             view.showSuccessMsg("Deleted Successfully.")
                         }
                     } catch (e: Exception) {
