@@ -402,7 +402,7 @@ class Constants {
         }
 
         fun saveNotificationSettingsList(context: Activity) {
-            NotificationConstants.createCustomerTemplatesList(context)
+            NotificationConstants.createNotificationSettingsList(context)
         }
 
     }

@@ -108,7 +108,7 @@ abstract class AppTestBase {
      * the default notification settings that the login screen saves.
      */
     fun signIn(email: String = "admin@example.com"): ModelSignup {
-        NotificationConstants.createCustomerTemplatesList(context)
+        NotificationConstants.createNotificationSettingsList(context)
         val row = server.rows("admins").first { it["email"] == email }
         val json = Gson().toJson(row)
         prefs().edit().putString("login_user_data", json).commit()

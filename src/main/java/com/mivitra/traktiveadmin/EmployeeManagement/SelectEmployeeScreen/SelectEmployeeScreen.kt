@@ -27,7 +27,7 @@ import com.mivitra.traktiveadmin.databinding.ActivitySelectEmployeeBinding
 class SelectEmployeeScreen : AppCompatActivity(), SelectEmpContract.View {
     lateinit var binding: ActivitySelectEmployeeBinding
     private lateinit var mPresenter: SelectEmpPresenter
-    private lateinit var recyclerAdapter: SelectEmScreenpAdapter
+    private lateinit var recyclerAdapter: SelectEmpScreenAdapter
     private lateinit var actionSearch: SearchView
     var mainlist: List<ModelEmp> = ArrayList()
     private lateinit var obj: ModelSignup
@@ -80,7 +80,7 @@ class SelectEmployeeScreen : AppCompatActivity(), SelectEmpContract.View {
         mainlist = list
         binding.tvNoData.visibility = View.GONE
         binding.recyclerview1.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        recyclerAdapter = SelectEmScreenpAdapter(this, mainlist, action)
+        recyclerAdapter = SelectEmpScreenAdapter(this, mainlist, action)
         binding.recyclerview1.adapter = recyclerAdapter
         // The search listener is attached only once data arrives. Before that, typing does nothing
         // and recyclerAdapter is still uninitialised.

@@ -14,7 +14,7 @@ class NotificationConstants {
          * Replaces any saved list with twelve entries, all enabled, so earlier toggles are lost.
          * The order of the adds fixes the positions the switches report.
          */
-        fun createCustomerTemplatesList(context: Context) {
+        fun createNotificationSettingsList(context: Context) {
             val list: ArrayList<NotificationSettingsModel> = ArrayList()
             // The first model is nullable, hence the !!; later assignments are non-null and need
             // no safe calls.

@@ -27,12 +27,12 @@ import com.mivitra.traktiveadmin.R
  * Lists employees; tapping a row opens the screen named by action and passes emp_id and emp_name.
  * An action matching no branch leaves the tap doing nothing.
  */
-class SelectEmScreenpAdapter(
+class SelectEmpScreenAdapter(
     internal var context: Context,
     private var items: List<ModelEmp>,
     private var action: String
 ) :
-    RecyclerView.Adapter<SelectEmScreenpAdapter.ViewHolder>() {
+    RecyclerView.Adapter<SelectEmpScreenAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
