@@ -23,8 +23,7 @@ class LineChartXAxisValueFormatter(val datesList: List<String>) : ValueFormatter
         if (value.toInt() < datesList.size) {
             // Entries must already be in "dd-MM-yyyy" form, since they are parsed and reformatted
             // with that same pattern.
-            val formatDate = sdf.format(Date(Constants.getDateInMilliSeconds(datesList.get(value.toInt()), "dd-MM-yyyy")))
-            return formatDate
+            return sdf.format(Date(Constants.getDateInMilliSeconds(datesList.get(value.toInt()), "dd-MM-yyyy")))
         } else {
             return ""
         }

@@ -122,8 +122,8 @@ class RoutePlanDateFilterActivity : AppCompatActivity() {
         val dateFormat: DateFormat = SimpleDateFormat("dd-MM-yyyy")
         val list = ArrayList<ModelRoutePlans>()
         try {
-            val fromDate = (dateFormat.parse(date1) as Date)
-            val endDate = (dateFormat.parse(date2) as Date)
+            val fromDate = dateFormat.parse(date1)
+            val endDate = dateFormat.parse(date2)
             for (i in 0 until mlist.size) {
                 val now = stringToDate(mlist[i].start_date)
                 val addedDate = stringToDate(mlist[i].start_date)

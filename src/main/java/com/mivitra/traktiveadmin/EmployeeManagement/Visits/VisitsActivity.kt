@@ -55,7 +55,7 @@ class VisitsActivity : AppCompatActivity(), VisitsContract.View {
     private fun setUpToolbar(){
         val parent = findViewById<View>(R.id.layout_toolbar)
         val title = parent.findViewById<View>(R.id.toolbar_title) as TextView
-        val icon = parent.findViewById<ImageView>(R.id.toolbar_back_btn) as ImageView
+        val icon = parent.findViewById<ImageView>(R.id.toolbar_back_btn)
         title.text = getString(R.string.visits)
 
         icon.setOnClickListener {

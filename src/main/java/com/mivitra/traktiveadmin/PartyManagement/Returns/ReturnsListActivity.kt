@@ -67,7 +67,7 @@ class ReturnsListActivity : AppCompatActivity(), ReturnListContract.View {
         val prefs: SharedPreferences = Constants.getPrefs(this)!!
         val jsonuser: String = prefs.getString("login_user_data", "")!!
         // The stored login user's `company_code` scopes every returns request on this screen.
-        obj = Gson().fromJson(jsonuser, ModelSignup::class.java) as ModelSignup
+        obj = Gson().fromJson(jsonuser, ModelSignup::class.java)
 
         mPresenter.getReturns(obj.company_code, 1, loader)
 

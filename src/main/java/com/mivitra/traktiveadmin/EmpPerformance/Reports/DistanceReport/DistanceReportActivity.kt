@@ -310,7 +310,7 @@ class DistanceReportActivity : AppCompatActivity() {
                 dateFormatter.timeZone = TimeZone.getTimeZone("UTC")
                 // The picker's selection is a Long of epoch milliseconds. It is written as
                 // yyyy-MM-dd, the date part that the later parsing expects.
-                val date = dateFormatter.format(Date(selection as Long))
+                val date = dateFormatter.format(Date(selection))
                 binding.fromDatePicker.text = date
             }
 
@@ -333,7 +333,7 @@ class DistanceReportActivity : AppCompatActivity() {
                 val dateFormatter =
                     SimpleDateFormat("yyyy-MM-dd")
                 dateFormatter.timeZone = TimeZone.getTimeZone("UTC")
-                val date = dateFormatter.format(Date(selection as Long))
+                val date = dateFormatter.format(Date(selection))
                 binding.toDatePicker.text = date
             }
 
@@ -424,10 +424,9 @@ class DistanceReportActivity : AppCompatActivity() {
 
     private fun parseResponse(jsonArray: JSONArray?): List<ModelLiveLocation> {
         val list = ArrayList<ModelLiveLocation>()
-        val jArry = jsonArray
-        val length = jArry!!.length()
+        val length = jsonArray!!.length()
         for (i in 0 until length) {
-            val jobj = jArry.optJSONObject(i)
+            val jobj = jsonArray.optJSONObject(i)
             val trackdata = ModelLiveLocation()
 
             trackdata.emp_id = jobj.optString("emp_id")

@@ -73,7 +73,7 @@ class ExpensesAdminActivity : AppCompatActivity(), ExpensesAdminContract.View {
         }
     }
     private fun setUpToolbar() {
-        var toolbar = findViewById<View>(R.id.layout_toolbar) as View
+        var toolbar = findViewById<View>(R.id.layout_toolbar)
         var toolbar_title = toolbar.findViewById<TextView>(R.id.toolbar_title)
         var ivBack = toolbar.findViewById<ImageView>(R.id.toolbar_back_btn)
         toolbar_title.text = getString(R.string.expenses)

@@ -74,7 +74,7 @@ class EditProductPresenter (
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 view.hideLoader()
                 if (response.isSuccessful) {
-                    val body = response.body()!!.string().toString()
+                    val body = response.body()!!.string()
                     try {
                         val json = JSONObject(body)
                         val result = json.optString("response")
@@ -146,7 +146,7 @@ class EditProductPresenter (
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 view.hideLoader()
                 if (response.isSuccessful) {
-                    val body = response.body()!!.string().toString()
+                    val body = response.body()!!.string()
                     try {
                         val json = JSONObject(body)
                         val result = json.optString("response")
@@ -194,7 +194,7 @@ class EditProductPresenter (
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 view.hideLoader()
                 if (response.isSuccessful) {
-                    val body = response.body()!!.string().toString()
+                    val body = response.body()!!.string()
                     try {
                         val json = JSONObject(body)
                         val result = json.optString("response")
