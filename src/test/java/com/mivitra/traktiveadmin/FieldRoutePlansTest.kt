@@ -49,16 +49,27 @@ class FieldRoutePlansTest : AppTestBase() {
         returnResult(list, dates)
         assertEquals("Central beat", rowTexts(list.binding.recyclerview1).single()[0])
 
-        // A plan is kept when either its start or its destination matches.
-        val byLocation = chooseFilter(list, 1)
-        val locations = launch<LocationFilterActivity>(byLocation)
-        choose(locations.binding.etStartFrom, "MG Road, Bengaluru, Karnataka 560001")
-        click(locations.binding.btApply)
-        assertEquals("Please Select Destination", latestAlertMessage())
-        choose(locations.binding.etDestination, "Whitefield, Bengaluru, Karnataka 560066")
-        click(locations.binding.btApply)
-        returnResult(list, locations)
-        assertEquals("Central beat", rowTexts(list.binding.recyclerview1).single()[0])
+        // A plan is kept when both its start and its destination match.
+        for ((destination, shown) in listOf("Whitefield, Bengaluru, Karnataka 560066" to emptyList<String>(),
+                "Koramangala, Bengaluru, Karnataka 560034" to listOf("Central beat"))) {
+            val locations = launch<LocationFilterActivity>(chooseFilter(list, 1))
+            choose(locations.binding.etStartFrom, "MG Road, Bengaluru, Karnataka 560001")
+            click(locations.binding.btApply)
+            assertEquals("Please Select Destination", latestAlertMessage())
+            choose(locations.binding.etDestination, destination)
+            click(locations.binding.btApply)
+            returnResult(list, locations)
+            assertEquals(shown, rowTexts(list.binding.recyclerview1).map { it[0] })
+        }
+    }
+
+    @Test
+    fun locationFilterOpensBeforeAnyLocationIsCached() {
+        val list = openList()
+        val intent = chooseFilter(list, 1)
+        prefs().edit().remove(Constants.ROUTE_LOCATIONS_LIST).commit()
+        val locations = launch<LocationFilterActivity>(intent)
+        assertEquals(0, locations.binding.etStartFrom.adapter.count)
     }
 
     @Test

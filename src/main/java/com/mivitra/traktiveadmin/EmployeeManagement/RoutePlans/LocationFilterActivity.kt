@@ -50,9 +50,9 @@ class LocationFilterActivity : AppCompatActivity() {
         val gson = Gson()
         val type = object : TypeToken<List<ModelLocation?>?>() {}.type
         // Locations come from the JSON list cached in prefs under ROUTE_LOCATIONS_LIST. Both
-        // dropdowns offer the same entries.
+        // dropdowns offer the same entries, none while nothing is cached.
         val locArray = Constants.getPrefs(this)?.getString(Constants.ROUTE_LOCATIONS_LIST, null)
-        val locList = gson.fromJson<List<ModelLocation>>(locArray, type)
+        val locList = gson.fromJson<List<ModelLocation>>(locArray, type) ?: emptyList()
 
         setStartLocationDropdown(locList)
         setDestLocationDropdown(locList)
@@ -84,9 +84,9 @@ class LocationFilterActivity : AppCompatActivity() {
     private fun setLocFilters(startFrom: String, destination: String): ArrayList<ModelRoutePlans> {
         val returnList = ArrayList<ModelRoutePlans>()
         for (i in 0 until mlist.size) {
-            // A plan is kept if either field contains its text, ignoring case. For example, start
-            // "del" keeps a plan from "New Delhi" whatever its destination.
-            if(mlist[i].startFrom.contains(startFrom, ignoreCase = true) || mlist[i].destination.contains(destination, ignoreCase = true)) {
+            // A plan is kept if both fields contain their text, ignoring case. For example, start
+            // "del" keeps a plan from "New Delhi" only if its destination matches too.
+            if(mlist[i].startFrom.contains(startFrom, ignoreCase = true) && mlist[i].destination.contains(destination, ignoreCase = true)) {
                 returnList.add(mlist[i])
             }
         }
