@@ -116,7 +116,8 @@ class EodListActivity : AppCompatActivity(), EodListContract.View {
 
             recyclerAdapter.setItemListener(object : EodClickListener {
                 override fun onItemRemoveClick(id: String, position: Int) {
-                    (list as MutableList).removeAt(position)
+                    val item = (recyclerAdapter.items as MutableList).removeAt(position)
+                    if (recyclerAdapter.items !== list) (list as MutableList).remove(item)
                     recyclerAdapter.notifyDataSetChanged()
                     mPresenter.deleteEod(id)
                 }

@@ -20,7 +20,7 @@ import com.mivitra.traktiveadmin.R
  * Rows come from items, which filterList swaps out whole, so a position only refers to the list
  * shown at that moment.
  */
-class EodListAdapter (internal var context: Context, private var items:List<ModelEOD>)  : RecyclerView.Adapter<EodListAdapter.ViewHolder>(){
+class EodListAdapter (internal var context: Context, var items:List<ModelEOD>)  : RecyclerView.Adapter<EodListAdapter.ViewHolder>(){
 
     /**
      * Stays null until setItemListener is called, and taps before that are ignored.

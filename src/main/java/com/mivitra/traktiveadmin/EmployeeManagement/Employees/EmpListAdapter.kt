@@ -22,7 +22,7 @@ import com.mivitra.traktiveadmin.R
  */
 class EmpListAdapter(
     internal var context: Context,
-    private var items: MutableList<ModelEmp>,
+    var items: MutableList<ModelEmp>,
 
 ) : RecyclerView.Adapter<EmpListAdapter.ViewHolder>() {
     /**

@@ -121,9 +121,10 @@ class EmployeeListActivity : AppCompatActivity(), EmployeeListContract.View {
             binding.recyclerview1.adapter = recyclerAdapter
             recyclerAdapter.setItemListener(object : EmpClickListener {
                 override fun onItemRemoveClick(emp_id: String, position: Int) {
-                    // Removes the row before the server delete so it disappears at once. list is
-                    // also mainlist, so the search base shrinks too.
-                    list.removeAt(position)
+                    // Removes the row shown at position before the server delete so it disappears
+                    // at once. list is also mainlist, so the search base shrinks too.
+                    val item = (recyclerAdapter.items as MutableList).removeAt(position)
+                    if (recyclerAdapter.items !== list) list.remove(item)
                     recyclerAdapter.notifyDataSetChanged()
                     mPresenter.deleteEmp(emp_id)
                 }

@@ -130,9 +130,11 @@ class ExpensesListActivity : AppCompatActivity(),ExpensesListContract.View {
             recyclerAdapter.setItemListener(object : ExpensesClickListener {
 
                 override fun onItemRemoveClick(id: String, position: Int) {
-                    // The row is removed locally before the delete request is sent, so the list
-                    // and total update without waiting for the server.
-                    list.removeAt(position)
+                    // The row shown at position is removed locally, from the full list too,
+                    // before the delete request is sent, so the list and total update without
+                    // waiting for the server.
+                    val item = (recyclerAdapter.items as MutableList).removeAt(position)
+                    if (recyclerAdapter.items !== list) list.remove(item)
                     recyclerAdapter.notifyDataSetChanged()
                     mPresenter.deleteExpense(id)
                     calculateExpense(list)

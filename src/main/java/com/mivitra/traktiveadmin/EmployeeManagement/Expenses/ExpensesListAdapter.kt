@@ -19,7 +19,7 @@ import com.mivitra.traktiveadmin.R
  * Adapter for the expense cards. filterList swaps the whole list reference; the list is never
  * edited in place here.
  */
-internal class ExpensesListAdapter(internal var context: Context, private var items: List<ModelExpenses>) :
+internal class ExpensesListAdapter(internal var context: Context, var items: List<ModelExpenses>) :
     RecyclerView.Adapter<ExpensesListAdapter.ViewHolder>() {
 
     /**

@@ -130,10 +130,12 @@ class TasksListActivity : AppCompatActivity(), TasksListContract.View {
                 }
 
                 override fun onItemRemoveClick(deleteTask: String, position: Int) {
-                    // Removes the row and refreshes before the delete request is sent, so the row
-                    // disappears without waiting for the server.
+                    // Removes the row shown at position, from the full list too, and refreshes
+                    // before the delete request is sent, so the row disappears without waiting
+                    // for the server.
                     val tempList: MutableList<ModelTasks> = list as MutableList<ModelTasks>
-                    tempList.removeAt(position)
+                    val item = (recyclerAdapter.items as MutableList).removeAt(position)
+                    if (recyclerAdapter.items !== tempList) tempList.remove(item)
                     recyclerAdapter.notifyDataSetChanged()
                     mPresenter.deleteTask(deleteTask)
                 }

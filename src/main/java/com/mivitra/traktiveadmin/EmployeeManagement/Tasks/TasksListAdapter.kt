@@ -18,7 +18,7 @@ import com.mivitra.traktiveadmin.R
 /**
  * Adapter for task rows. filterList swaps in the caller's list as is, without copying it.
  */
-class TasksListAdapter(internal var context: Context, private var items: List<ModelTasks>) :
+class TasksListAdapter(internal var context: Context, var items: List<ModelTasks>) :
     RecyclerView.Adapter<TasksListAdapter.ViewHolder>() {
     private var listener: TaskClickListener? = null
 

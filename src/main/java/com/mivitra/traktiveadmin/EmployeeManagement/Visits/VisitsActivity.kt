@@ -144,9 +144,11 @@ class VisitsActivity : AppCompatActivity(), VisitsContract.View {
 
             recyclerAdapter.setItemListener(object : VisitClickListener{
                 override fun onItemRemoveClick(id: String, position: Int) {
-                    // The row is removed locally before the delete request is sent, so the list
-                    // does not wait for the server's answer.
-                    list.removeAt(position)
+                    // The row shown at position is removed locally, from the full list too,
+                    // before the delete request is sent, so the list does not wait for the
+                    // server's answer.
+                    val item = (recyclerAdapter.items as MutableList).removeAt(position)
+                    if (recyclerAdapter.items !== list) list.remove(item)
                     recyclerAdapter.notifyDataSetChanged()
                     mPresenter.deleteVisit(id)
                 }

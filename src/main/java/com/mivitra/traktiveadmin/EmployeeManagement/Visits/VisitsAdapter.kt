@@ -27,7 +27,7 @@ import com.mivitra.traktiveadmin.R
  */
 class VisitsAdapter(
     internal var context: Context,
-    private var items: List<ModelVisit>,
+    var items: List<ModelVisit>,
 ) : RecyclerView.Adapter<VisitsAdapter.ViewHolder>() {
 
     /**

@@ -137,7 +137,8 @@ class CollectionListActivity : AppCompatActivity(), CollectionListContract.View 
             binding.recyclerview1.addOnScrollListener(scrollListener)
             recyclerAdapter.setItemListener(object : CollectionClickListener {
                 override fun onItemRemoveClick(collection_id: String, position: Int) {
-                    (list as MutableList<ModelCollection>).removeAt(position)
+                    val item = (recyclerAdapter.items as MutableList).removeAt(position)
+                    if (recyclerAdapter.items !== list) (list as MutableList<ModelCollection>).remove(item)
                     recyclerAdapter.notifyDataSetChanged()
                     mPresenter.deleteCollection(collection_id)
                     calculateCollection(list)

@@ -20,7 +20,7 @@ import com.mivitra.traktiveadmin.R
  */
 class CollectionListAdapter(
     internal var context:Context,
-    private var items: List<ModelCollection>
+    var items: List<ModelCollection>
 
 ):RecyclerView.Adapter<CollectionListAdapter.ViewHolder>() {
 

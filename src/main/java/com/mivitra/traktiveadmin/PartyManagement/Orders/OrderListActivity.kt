@@ -96,9 +96,10 @@ class OrderListActivity : AppCompatActivity(), OrderListContract.View {
             binding.recyclerview1.addOnScrollListener(scrollListener)
             recyclerAdapter.setItemListener(object : OrderClickListener {
                 override fun onItemRemoveClick(id: String, position: Int) {
-                    // The row disappears locally before the delete request is sent, without
-                    // waiting for its outcome.
-                    list.removeAt(position)
+                    // The row shown at position disappears locally, from the full list too,
+                    // before the delete request is sent, without waiting for its outcome.
+                    val item = (recyclerAdapter.items as MutableList).removeAt(position)
+                    if (recyclerAdapter.items !== list) list.remove(item)
                     recyclerAdapter.notifyDataSetChanged()
                     mPresenter.deleteOrder(id)
                 }

@@ -21,7 +21,7 @@ import com.mivitra.traktiveadmin.R
  * Rows come from items, which filterList can replace with a new list. The click listener is
  * optional, so taps do nothing until setItemListener is called.
  */
-class OrderListAdapter(internal var context:Context, private var items: List<ModelOrder>) : RecyclerView.Adapter<OrderListAdapter.ViewHolder>() {
+class OrderListAdapter(internal var context:Context, var items: List<ModelOrder>) : RecyclerView.Adapter<OrderListAdapter.ViewHolder>() {
     private var listener: OrderClickListener?=null
     fun setItemListener(listener: OrderClickListener) {
         this.listener = listener

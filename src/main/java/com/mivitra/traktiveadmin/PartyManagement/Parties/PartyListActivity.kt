@@ -133,9 +133,10 @@ class PartyListActivity : AppCompatActivity(), PartyListContract.View {
             binding.recyclerview1.addOnScrollListener(scrollListener)
             recyclerAdapter.setItemListener(object : PartyClickListener {
                 override fun onItemRemoveClick(party_id: String, position: Int) {
-                    // list is the same object assigned to mainlist, so the row is removed locally
-                    // before the server delete is requested.
-                    list.removeAt(position)
+                    // list is the same object assigned to mainlist. The row shown at position is
+                    // removed from it and from the shown rows before the server delete is requested.
+                    val item = (recyclerAdapter.items as MutableList).removeAt(position)
+                    if (recyclerAdapter.items !== list) list.remove(item)
                     recyclerAdapter.notifyDataSetChanged()
                     mPresenter.deleteParty(party_id)
                 }

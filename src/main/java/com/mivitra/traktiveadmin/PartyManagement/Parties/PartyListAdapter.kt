@@ -23,7 +23,7 @@ import com.mivitra.traktiveadmin.R
  * Binds party rows. filterList swaps the whole items list, so positions always index the list it
  * was last given.
  */
-class PartyListAdapter(internal var context: Context, private var items: List<ModelParty>) : RecyclerView.Adapter<PartyListAdapter.ViewHolder>() {
+class PartyListAdapter(internal var context: Context, var items: List<ModelParty>) : RecyclerView.Adapter<PartyListAdapter.ViewHolder>() {
 
     /**
      * Null until setItemListener is called. Taps before that are dropped.

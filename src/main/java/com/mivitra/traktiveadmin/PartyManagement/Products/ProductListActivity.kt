@@ -91,9 +91,10 @@ class ProductListActivity : AppCompatActivity(), ProductListContract.View {
 
             recyclerAdapter.setItemListener(object : ProductClickListener {
                 override fun onItemRemoveClick(product_id: String, position: Int) {
-                    // Here list and mainlist are the same object, so removing from it and
-                    // notifying redraws without that row.
-                    list.removeAt(position)
+                    // Here list and mainlist are the same object, so removing the row shown at
+                    // position from it and from the shown rows redraws without that row.
+                    val item = (recyclerAdapter.items as MutableList).removeAt(position)
+                    if (recyclerAdapter.items !== list) list.remove(item)
                     recyclerAdapter.notifyDataSetChanged()
                 }
 

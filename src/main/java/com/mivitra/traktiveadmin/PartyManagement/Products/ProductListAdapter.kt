@@ -25,7 +25,7 @@ import com.mivitra.traktiveadmin.R
  */
 class ProductListAdapter(
         internal var context: Context,
-        private var items: List<ModelProduct>) : RecyclerView.Adapter<ProductListAdapter.ViewHolder>() {
+        var items: List<ModelProduct>) : RecyclerView.Adapter<ProductListAdapter.ViewHolder>() {
 
     /**
      * Null until setItemListener is called; taps before that do nothing.

@@ -19,7 +19,7 @@ import com.mivitra.traktiveadmin.R
  * Shows one card per return. The list reference is swapped wholesale by filterList, never edited
  * in place.
  */
-class ReturnListAdapter(internal var context: Context, private var items: List<ModelReturn>) :
+class ReturnListAdapter(internal var context: Context, var items: List<ModelReturn>) :
     RecyclerView.Adapter<ReturnListAdapter.ViewHolder>() {
 
     private var listener: ReturnClickListener? = null

@@ -136,9 +136,10 @@ class ReturnsListActivity : AppCompatActivity(), ReturnListContract.View {
             recyclerAdapter.setItemListener(object : ReturnClickListener {
 
                 override fun onItemRemoveClick(id: String, position: Int) {
-                    // This removes the row locally before the delete request is sent. Because
-                    // `list` is `mainlist`, later filtering no longer sees the row.
-                    list.removeAt(position)
+                    // This removes the row shown at position locally before the delete request
+                    // is sent. Because `list` is `mainlist`, later filtering no longer sees the row.
+                    val item = (recyclerAdapter.items as MutableList).removeAt(position)
+                    if (recyclerAdapter.items !== list) list.remove(item)
                     recyclerAdapter.notifyDataSetChanged()
                     mPresenter.deleteReturn(id)
                 }

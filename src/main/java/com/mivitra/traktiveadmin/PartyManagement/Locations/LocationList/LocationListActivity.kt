@@ -118,9 +118,10 @@ class LocationListActivity : AppCompatActivity(), LocationListContract.View {
         binding.recyclerview1.adapter = recyclerAdapter
         recyclerAdapter.setItemListener(object : LocationClickListener {
             override fun onItemRemoveClick(loc_id: String, position: Int) {
-                // The row is removed locally before the delete request is sent, without waiting
-                // for the server's answer.
-                list.removeAt(position)
+                // The row shown at position is removed locally, from the full list too, before
+                // the delete request is sent, without waiting for the server's answer.
+                val item = (recyclerAdapter.items as MutableList).removeAt(position)
+                if (recyclerAdapter.items !== list) list.remove(item)
                 recyclerAdapter.notifyDataSetChanged()
                 mPresenter.deleteLocation(loc_id)
             }

@@ -22,7 +22,7 @@ import com.mivitra.traktiveadmin.R
  */
 class LocationListAdapter(
     internal var context: Activity,
-    private var items: List<ModelLocation>
+    var items: List<ModelLocation>
 ) : RecyclerView.Adapter<LocationListAdapter.ViewHolder>() {
 
     /**
