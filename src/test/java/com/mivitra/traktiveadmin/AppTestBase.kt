@@ -32,6 +32,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.mivitra.backend.BackendServer
+import com.sun.net.httpserver.HttpServer
 import com.mivitra.traktiveadmin.PartyManagement.Locations.ModelLocation
 import com.mivitra.traktiveadmin.PartyManagement.Parties.CreateParty.ModelParty
 import com.mivitra.traktiveadmin.Settings.NotificationSettings.NotificationConstants
@@ -52,6 +53,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.lang.reflect.Proxy
 import java.net.HttpURLConnection
+import java.net.InetSocketAddress
 import java.net.URL
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -67,6 +69,22 @@ import java.time.format.DateTimeFormatter
 abstract class AppTestBase {
     companion object {
         val server: BackendServer by lazy { BackendServer.start(0) }
+
+        /** Query and form text of each request that the refusing server answered. */
+        val refused = mutableListOf<String>()
+
+        /** Answers every request with response "false", as the backend does when it rejects one. */
+        val refusing: HttpServer by lazy {
+            HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+                createContext("/") { ex ->
+                    synchronized(refused) { refused += "${ex.requestURI.rawQuery} ${ex.requestBody.readBytes().decodeToString()}" }
+                    val body = "{\"response\":\"false\",\"message\":\"Request rejected\"}".toByteArray()
+                    ex.sendResponseHeaders(200, body.size.toLong())
+                    ex.responseBody.use { it.write(body) }
+                }
+                start()
+            }
+        }
     }
 
     val context: android.app.Application get() = RuntimeEnvironment.getApplication()
@@ -340,6 +358,12 @@ abstract class AppTestBase {
         } finally {
             System.clearProperty("backend.seed")
         }
+    }
+
+    /** Points the app's requests from now on at the refusing server, until the next test's set-up. */
+    fun refuseRequests() {
+        synchronized(refused) { refused.clear() }
+        System.setProperty("backend.url", "http://127.0.0.1:${refusing.address.port}/ATTENDANCE_API/API_TRAKTIVE/")
     }
 
     /** Makes the stand-in answer pages of [size] rows until this test ends. */

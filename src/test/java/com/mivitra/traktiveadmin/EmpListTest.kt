@@ -63,4 +63,19 @@ class EmpListTest : AppTestBase() {
         assertEquals(listOf("1", "3"), server.rows("employees").map { it["emp_id"] })
         waitUntil { column(rv) == listOf("Arjun Mehta", "Ravi Kumar") }
     }
+
+    @Test
+    fun aRefusedReloadSaysThereIsNoData() {
+        signIn()
+        val list = launch<EmployeeListActivity>()
+        waitUntil { list.binding.recyclerview1.adapter?.itemCount == 3 }
+        assertEquals(View.GONE, list.binding.tvNoData.visibility)
+        clickRow(list.binding.recyclerview1, "Priya Sharma")
+        val detail = launch<EmpDetailsActivity>(nextStarted(list))
+        detail.setResult(123)
+        detail.finish()
+        refuseRequests()
+        returnResult(list, detail)
+        waitUntil { list.binding.tvNoData.visibility == View.VISIBLE }
+    }
 }

@@ -6,6 +6,7 @@ import com.mivitra.traktiveadmin.PartyManagement.Products.EditProduct.EditProduc
 import com.mivitra.traktiveadmin.PartyManagement.Products.ProductDetails.ProductDetailsActivity
 import com.mivitra.traktiveadmin.PartyManagement.Products.ProductListActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -132,5 +133,18 @@ class PartyProductsTest : AppTestBase() {
         click(edit.binding.btSave)
         assertEquals("Select Status", edit.binding.statusTil.error)
         assertEquals("Active", server.rows("products").first()["status"])
+    }
+
+    @Test
+    fun editOfAProductDeletedMeanwhileShowsTheRefusal() {
+        signIn()
+        val model = com.mivitra.traktiveadmin.PartyManagement.Products.ModelProduct(product_id = "1", name = "LED Bulb 9W",
+            product_code = "LB9", price = "120", brand_name = "Brightex", category = "Lighting", packsize = "10 pcs", status = "Active")
+        val edit = launch<EditProductActivity>(Intent().putExtra("product_id", "1").putExtra("model", model))
+        callBackend("products.php?action=delete_product&product_id=1")
+        click(edit.binding.btSave)
+        waitUntil { latestAlertMessage() != null }
+        assertEquals(edit.getString(R.string.server_error), latestAlertMessage())
+        assertFalse(edit.isFinishing)
     }
 }

@@ -111,4 +111,12 @@ class ReportExportTest : AppTestBase() {
         waitUntil { b.scroll1.visibility == View.VISIBLE }
         assertEquals("260.1", b.etAmount.text.toString())
     }
+
+    @Test
+    fun attendanceIsAskedForWhenTheLeavesAreRefused() {
+        refuseRequests()
+        report<AttendanceReportsActivity>("2025-06-02", "2025-06-06")
+        waitUntil { refused.size == 2 }
+        assertEquals(listOf("view_leaves", "get_attendance_list"), refused.map { it.substringAfter("action=").substringBefore("&") })
+    }
 }

@@ -63,6 +63,21 @@ class StartProfileTest : AppTestBase() {
     }
 
     @Test
+    fun signUpWithARegisteredEmailShowsTheRefusal() {
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
+        val signUp = launch<SignUpActivity>(Intent().putExtra("email", "admin@example.com"))
+        val b = signUp.binding
+        b.etName.setText("Meera Nair")
+        b.etMobile.setText("7700900123")
+        b.etAddress.setText("Kochi")
+        b.etDesignation.setText("Director")
+        click(b.btSignup)
+        waitUntil { latestAlertMessage() != null }
+        assertEquals(signUp.getString(R.string.server_error), latestAlertMessage())
+        assertNull(shadowOf(signUp).nextStartedActivity)
+    }
+
+    @Test
     fun newCompanyIsCreatedAndAttachedToTheAdmin() {
         val add = launch<AddCompanyActivity>(Intent().putExtra("email", "nocompany@example.com"))
         val b = add.binding
@@ -82,6 +97,21 @@ class StartProfileTest : AppTestBase() {
         assertEquals(company["company_code"], admin["company_code"])
         val dashboard = launch<DashboardActivity>(next)
         assertEquals("Nair Exports", dashboard.binding.tvCompanyName.text.toString())
+    }
+
+    @Test
+    fun aRefusedCompanyShowsTheRefusal() {
+        val add = launch<AddCompanyActivity>(Intent().putExtra("email", "nocompany@example.com"))
+        val b = add.binding
+        b.etName.setText("Nair Exports")
+        b.etEmail.setText("office@nair.example")
+        b.etMobile.setText("4842000000")
+        b.etAddress.setText("Kochi")
+        refuseRequests()
+        click(b.btSignup)
+        waitUntil { latestAlertMessage() != null }
+        assertEquals(add.getString(R.string.server_error), latestAlertMessage())
+        assertNull(shadowOf(add).nextStartedActivity)
     }
 
     @Test

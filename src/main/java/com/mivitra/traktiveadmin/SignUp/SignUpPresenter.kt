@@ -83,9 +83,9 @@ class SignUpPresenter(val view: SignupContract.View) {
                             val jsonObject = JSONObject(data)
                             val status = jsonObject.optString("response")
                             val message = jsonObject.optString("message")
-                            // A JSON boolean true also reads as "true" through optString. With any
-                            // other status, or a missing or empty data array, the view gets no
-                            // callback.
+                            // A JSON boolean true also reads as "true" through optString. Any other
+                            // status is shown as a server error; with a missing or empty data
+                            // array the view gets no callback.
                             if (status == "true") {
                                 val array = jsonObject.optJSONArray("data")
                                 if (array != null && array.length() > 0) {
@@ -93,6 +93,8 @@ class SignUpPresenter(val view: SignupContract.View) {
                                     view.setSignupData(parseResponse)
                                 }
 
+                            } else {
+                                view.showError(R.string.server_error)
                             }
                         } catch (e: Exception) {
                             // Parse errors are logged and reported to the user as a server error.

@@ -47,6 +47,8 @@ class EmployeeListPresenter(val view: EmployeeListContract.View) {
                                        }
 
                                     }
+                                    // Any other status on the first page means there is nothing to list.
+                                    else -> if (loader == 1) this@EmployeeListPresenter.view.setNoData()
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()

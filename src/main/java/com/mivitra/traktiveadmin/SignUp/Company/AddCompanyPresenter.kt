@@ -24,7 +24,7 @@ class AddCompanyPresenter(val view: AddCompanyContract.View) {
 
     /**
      * Posts the company form to INSERT_COMPANY. The view gets updateAdminSignUpTable only for a
-     * "true" response with a non-empty data array.
+     * "true" response with a non-empty data array, and a server error for any other response.
      */
     fun setData(name: String, email: String, mobile: String, country_code: String, address: String, gst: String) {
         val url = Constants.INSERT_COMPANY
@@ -52,8 +52,8 @@ class AddCompanyPresenter(val view: AddCompanyContract.View) {
                             val responses = jsonObject.optString("response")
                             val message = jsonObject.optString("message")
                             // optString turns a JSON boolean true into "true", so a boolean or a
-                            // string value both pass. A missing flag reads as "" and the view gets
-                            // no callback at all.
+                            // string value both pass. Any other flag, a missing one ("") included,
+                            // is shown as a server error.
                             if (responses == "true") {
                                 val data = jsonObject.optJSONArray("data")
                                 // optJSONArray returns null when data is absent or not an array.
@@ -64,6 +64,8 @@ class AddCompanyPresenter(val view: AddCompanyContract.View) {
                                         view.updateAdminSignUpTable(model)
                                     }
                                 }
+                            } else {
+                                view.showError(R.string.server_error)
                             }
                         } catch (e: Exception) {
                             // Parse failures, including a null first entry in the parsers, end
@@ -142,6 +144,8 @@ class AddCompanyPresenter(val view: AddCompanyContract.View) {
                                         view.setSignupData(model)
                                     }
                                 }
+                            } else {
+                                view.showError(R.string.server_error)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()

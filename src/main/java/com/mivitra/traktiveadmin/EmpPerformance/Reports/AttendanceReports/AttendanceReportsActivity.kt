@@ -127,15 +127,13 @@ class AttendanceReportsActivity : AppCompatActivity() {
 
                         val msg = jsonObject.optString("response")
                         val message = jsonObject.optString("message")
-                        if (msg == "true") {
-
-                            val data = jsonObject.optJSONArray("data")
-
-                            // The attendance request is sent only from here. Without a data array,
-                            // or without response "true", the report never loads.
-                            if (data != null) {
-                                setLeaveData(parseLeavesResponse(data))
-                            }
+                        val data = jsonObject.optJSONArray("data")
+                        // The attendance request is sent only from here. Without a data array, or
+                        // without response "true", it is sent with no leaves.
+                        if (msg == "true" && data != null) {
+                            setLeaveData(parseLeavesResponse(data))
+                        } else {
+                            setLeaveData(emptyList())
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

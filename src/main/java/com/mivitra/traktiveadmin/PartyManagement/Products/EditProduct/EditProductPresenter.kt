@@ -81,10 +81,11 @@ class EditProductPresenter (
                         val message = json.optString("message")
 
                         // Success is only a response field equal to the string "true"; any other
-                        // value hides the loader and shows no message, and a body that is not
-                        // JSON is reported as a server error.
+                        // value, or a body that is not JSON, is reported as a server error.
                         if (result=="true") {
                             view.showSuccessMsg("Created Successfully")
+                        } else {
+                            view.showError(R.string.server_error)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -154,6 +155,8 @@ class EditProductPresenter (
 
                         if (result=="true") {
                             view.showSuccessMsg("Updated Successfully. ")
+                        } else {
+                            view.showError(R.string.server_error)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
