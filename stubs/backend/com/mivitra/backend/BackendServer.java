@@ -99,10 +99,11 @@ public final class BackendServer {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            ex.getRequestBody().readAllBytes();
+            String form = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             String path = ex.getRequestURI().getRawPath();
             String file = path.substring(path.lastIndexOf('/') + 1);
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+            q.putAll(query(form)); // form fields (the password), read alongside the query as PHP's $_REQUEST does
             int code = 200;
             Map<String, Object> body;
             String method = ex.getRequestMethod();

@@ -2,6 +2,8 @@ package com.mivitra.traktiveadmin
 
 import okhttp3.ResponseBody
 import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.POST
 import retrofit2.http.Query
 
@@ -54,11 +56,12 @@ class ServicesContract {
                 @Query("pageNo") pageNo: String
         ): Call<ResponseBody>
 
+        @FormUrlEncoded
         @POST("employee.php")
         fun createEmpApi(
                 @Query("action") action: String,
                 @Query("username") username: String,
-                @Query("password") password: String,
+                @Field("password") password: String,
                 @Query("emp_status") emp_status: String,
                 @Query("emp_name") emp_name: String,
                 @Query("profile_pic_url") profile_pic_url: String,
@@ -148,12 +151,13 @@ class ServicesContract {
                 @Query("status") status: String
         ): Call<ResponseBody>
 
+        @FormUrlEncoded
         @POST("employee.php")
         fun editEmpApi(
                 @Query("action") action: String,
                 @Query("emp_id") emp_id: String,
                 @Query("username") username: String,
-                @Query("password") password: String,
+                @Field("password") password: String,
                 @Query("emp_status") emp_status: String,
                 @Query("emp_name") emp_name: String,
                 @Query("profile_pic_url") profile_pic_url: String,

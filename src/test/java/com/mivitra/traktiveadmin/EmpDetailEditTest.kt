@@ -78,4 +78,17 @@ class EmpDetailEditTest : AppTestBase() {
             assertEquals(listOf(mgRoad, koramangala, whitefield), column(rvLoc))
         }
     }
+
+    @Test
+    fun editSendsThePasswordInTheBodyNotTheUrl() {
+        signIn()
+        val shown = detail("1")
+        val edit = open<EditEmpActivity>(shown, shown.binding.btEdit)
+        refuseRequests()
+        click(edit.binding.btSignup)
+        waitUntil { refused.isNotEmpty() }
+        val (query, form) = refused.single().split(" ", limit = 2)
+        assertFalse(query, "ravi%40123" in query)
+        assertEquals("password=ravi%40123", form)
+    }
 }
