@@ -77,16 +77,19 @@ class StartProfileTest : AppTestBase() {
         assertNull(shadowOf(signUp).nextStartedActivity)
     }
 
+    /** The company screen for the admin without a company, with each field filled in. */
+    private fun companyForm() = launch<AddCompanyActivity>(Intent().putExtra("email", "nocompany@example.com")).apply {
+        binding.etName.setText("Nair Exports")
+        binding.etEmail.setText("office@nair.example")
+        binding.etMobile.setText("4842000000")
+        binding.etAddress.setText("Kochi")
+        binding.etGst.setText("32ABCDE1234F1Z5")
+    }
+
     @Test
     fun newCompanyIsCreatedAndAttachedToTheAdmin() {
-        val add = launch<AddCompanyActivity>(Intent().putExtra("email", "nocompany@example.com"))
-        val b = add.binding
-        b.etName.setText("Nair Exports")
-        b.etEmail.setText("office@nair.example")
-        b.etMobile.setText("4842000000")
-        b.etAddress.setText("Kochi")
-        b.etGst.setText("32ABCDE1234F1Z5")
-        click(b.btSignup)
+        val add = companyForm()
+        click(add.binding.btSignup)
 
         val next = nextStarted(add)
         assertEquals(DashboardActivity::class.java.name, next.component!!.className)
@@ -101,14 +104,9 @@ class StartProfileTest : AppTestBase() {
 
     @Test
     fun aRefusedCompanyShowsTheRefusal() {
-        val add = launch<AddCompanyActivity>(Intent().putExtra("email", "nocompany@example.com"))
-        val b = add.binding
-        b.etName.setText("Nair Exports")
-        b.etEmail.setText("office@nair.example")
-        b.etMobile.setText("4842000000")
-        b.etAddress.setText("Kochi")
+        val add = companyForm()
         refuseRequests()
-        click(b.btSignup)
+        click(add.binding.btSignup)
         waitUntil { latestAlertMessage() != null }
         assertEquals(add.getString(R.string.server_error), latestAlertMessage())
         assertNull(shadowOf(add).nextStartedActivity)
