@@ -38,7 +38,6 @@ class RoutePlansActivity : AppCompatActivity(),RoutePlansContract.View {
     lateinit var obj: ModelSignup
     private lateinit var scrollListener: EndlessRecyclerViewScrollListener
     private lateinit var actionSearch: SearchView
-    private var shownList: MutableList<ModelRoutePlans> = mutableListOf()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityRoutePlansBinding.inflate(layoutInflater)
@@ -134,7 +133,6 @@ class RoutePlansActivity : AppCompatActivity(),RoutePlansContract.View {
             binding.recyclerview1.layoutManager =layoutManager
             recyclerAdapter = RoutePlansAdapter(this@RoutePlansActivity, mainlist)
             binding.recyclerview1.adapter = recyclerAdapter
-            shownList = mainlist
 
             scrollListener = object : EndlessRecyclerViewScrollListener(layoutManager) {
                 override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
@@ -151,8 +149,8 @@ class RoutePlansActivity : AppCompatActivity(),RoutePlansContract.View {
                 override fun onItemRemoveClick(id: String, position: Int) {
                     // list is the same object as mainlist (assigned above), so the removal also
                     // drops the item from what paging and search work on.
-                    val item = shownList.removeAt(position)
-                    if (shownList !== list) list.remove(item)
+                    val item = (recyclerAdapter.items as MutableList).removeAt(position)
+                    if (recyclerAdapter.items !== list) list.remove(item)
                     recyclerAdapter.notifyDataSetChanged()
 
                     //Method to delete Plan
@@ -257,7 +255,6 @@ class RoutePlansActivity : AppCompatActivity(),RoutePlansContract.View {
         }
         else{
             binding.recyclerview1.visibility=View.VISIBLE
-            shownList = filteredlist
             recyclerAdapter.filterList(filteredlist)
         }
     }

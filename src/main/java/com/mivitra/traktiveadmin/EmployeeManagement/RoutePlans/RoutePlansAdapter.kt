@@ -23,7 +23,7 @@ import com.mivitra.traktiveadmin.R
  * Shows route plans as cards. A tap on a card sends the plan id to the listener registered with
  * setItemListener.
  */
-class RoutePlansAdapter(internal var context: Context, private var items: List<ModelRoutePlans>) :
+class RoutePlansAdapter(internal var context: Context, var items: List<ModelRoutePlans>) :
     RecyclerView.Adapter<RoutePlansAdapter.ViewHolder>() {
 
     private var listener: PlanClickListener? = null
