@@ -10,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
 class EmpAdminsTest : AppTestBase() {
@@ -118,8 +119,13 @@ class EmpAdminsTest : AppTestBase() {
         signIn()
         coAdmin()
         usePageSize(1)
-        val list = list(1)
+        // Created but not yet shown, the list is not laid out and so asks for no second page
+        // until the search is set.
+        val screen = Robolectric.buildActivity(AdminsListActivity::class.java).create()
+        val list = screen.get()
+        waitUntil { list.binding.recyclerview1.adapter?.itemCount == 1 }
         list.findViewById<SearchView>(R.id.actionSearch).setQuery("admin", false)
+        screen.start().resume().visible()
         waitUntil { column(list.binding.recyclerview1) == listOf("Co Admin", "Asha Admin") }
     }
 }
